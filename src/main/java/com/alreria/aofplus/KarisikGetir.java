@@ -1,0 +1,907 @@
+package com.alreria.aofplus;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.Chronometer;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.squareup.picasso.Picasso;
+
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import unnamed.Account;
+import unnamed.AnswerRecord;
+import unnamed.ColumnNameResolver;
+import unnamed.DefaultStrings;
+import unnamed.DeviceInfo;
+import unnamed.HtmlStrings;
+import unnamed.KeyStrings;
+import unnamed.LessonItem;
+import unnamed.LocalRepository;
+import unnamed.Message;
+import unnamed.Note;
+import unnamed.Photo;
+import unnamed.bf2;
+import unnamed.ft;
+import unnamed.ir2;
+import unnamed.j13;
+import unnamed.jt;
+import unnamed.kg;
+import unnamed.l13;
+import unnamed.u13;
+import unnamed.xe2;
+import unnamed.ye2;
+import unnamed.ze2;
+
+public class KarisikGetir extends kg {
+    public String filterMode;
+    public int currentQuestionId; public int examId; public String studyMode; public String adUnitId;
+    public jt interstitialAd;
+    public l13 database; public TextView answerViewE; public TextView answerViewD; public TextView answerViewC;
+    public TextView answerViewB; public TextView answerViewA; public LinearLayout choiceLayoutB;
+    public AdView adView;public LinearLayout backLayout2; public LinearLayout backQuestionLayout; public LinearLayout choiceLayoutA;
+    public u13<AnswerRecord> taskList;public u13<Note> qfavList; public Message qinfo; public Button nextButton;
+    public Chronometer timer; public TextView resultView; public FirebaseAuth auth; public LinearLayout choiceLayoutC;
+    public TextView examNameView; public TextView previousAnswerText; public ImageView starImage; public String answerA; public String answerB;
+    public Button previousButton; public Button answerNE; public LinearLayout choiceLayoutD; public LinearLayout headerLayout;
+    public ir2 storageInstance;public LinearLayout choiceLayoutE;public LinearLayout answersLayout; public TextView textQN;
+    public int qcount;public String answerD;public LinearLayout backLayout; public String answerE;public ScrollView scrollView;
+    public LocalRepository settings;public String answerC;public Boolean qfav;public ImageView qimage;public List<LessonItem> lessonList;
+    public TextView textQ;public u13<Account> qlist;public ImageView bulb; public boolean answered = false;
+    public AnswerRecord alreadyAnswered;
+    public Boolean alan;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_sinav);
+        initActivity();
+    }
+
+    public void initActivity() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        initPreferences();
+
+        adUnitId = getString(R.string.gecis_id);
+
+        settings = new LocalRepository();
+        storageInstance = ir2.b();
+        auth = FirebaseAuth.getInstance();
+
+        if(settings.isShuffleEnabled()){
+            Toast.makeText(this, getString(R.string.siklari_karistir_acik), Toast.LENGTH_LONG).show();
+        }
+
+        initViews();
+
+        Bundle extras = getIntent().getExtras();
+        studyMode = extras.getString(DeviceInfo.decode(""));
+        filterMode = extras.getString(KeyStrings.decode(""));
+        examId = extras.getInt(DeviceInfo.decode(""));
+
+        startQuiz();
+    }
+
+    private void initViews() {
+        initAds();
+        timer = (Chronometer) findViewById(R.id.chronometer1);
+        timer.start();
+        scrollView = (ScrollView) findViewById(R.id.sv);
+        examNameView = (TextView) findViewById(R.id.txtSinavAdi);
+        textQ = (TextView) findViewById(R.id.txtSoru);
+        answerViewA = (TextView) findViewById(R.id.txtCevapA);
+        answerViewB = (TextView) findViewById(R.id.txtCevapB);
+        answerViewC = (TextView) findViewById(R.id.txtCevapC);
+        answerViewD = (TextView) findViewById(R.id.txtCevapD);
+        answerViewE = (TextView) findViewById(R.id.txtCevapE);
+        textQN = (TextView) findViewById(R.id.txtAciklama);
+        previousAnswerText = (TextView) findViewById(R.id.txtOncekiCevap);
+        resultView = (TextView) findViewById(R.id.txtDogruYanlis);
+        headerLayout = (LinearLayout) findViewById(R.id.lytUst);
+        choiceLayoutA = (LinearLayout) findViewById(R.id.lytA);
+        choiceLayoutB = (LinearLayout) findViewById(R.id.lytB);
+        choiceLayoutC = (LinearLayout) findViewById(R.id.lytC);
+        choiceLayoutD = (LinearLayout) findViewById(R.id.lytD);
+        choiceLayoutE = (LinearLayout) findViewById(R.id.lytE);
+        backLayout2 = (LinearLayout) findViewById(R.id.lytBack2);
+        backLayout = (LinearLayout) findViewById(R.id.lytBack);
+        backQuestionLayout = (LinearLayout) findViewById(R.id.lytBackSoru);
+        answersLayout = (LinearLayout) findViewById(R.id.lytCevaplar);
+        qimage = (ImageView) findViewById(R.id.rsmsoru);
+        starImage = (ImageView) findViewById(R.id.imgYildiz);
+        previousButton = (Button) findViewById(R.id.btnOnceki);
+        nextButton = (Button) findViewById(R.id.btnSonraki);
+        answerNE = (Button) findViewById(R.id.btnCevapNe);
+        bulb = (ImageView) findViewById(R.id.imgAmpul);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        params.weight = 0.0F;
+        answerNE.setLayoutParams(params);
+        answerNE.setText("");
+        answerNE.setVisibility(View.INVISIBLE);
+        previousButton.setText(getString(R.string.cevap_ne));
+        applyTextSize(settings.getTextSize());
+    }
+
+    public void bindChoiceLayouts() {
+        choiceLayoutA = (LinearLayout) findViewById(R.id.lytA);
+        choiceLayoutB = (LinearLayout) findViewById(R.id.lytB);
+        choiceLayoutC = (LinearLayout) findViewById(R.id.lytC);
+        choiceLayoutD = (LinearLayout) findViewById(R.id.lytD);
+        choiceLayoutE = (LinearLayout) findViewById(R.id.lytE);
+    }
+
+    public void loadQuestionList() {
+        if (studyMode.equals(KeyStrings.decode("")) && !filterMode.equals(DeviceInfo.decode(""))) {
+            qlist = settings.getAccountList();qcount = qlist.size();
+            if (qlist.size() == 0) {showErrorAndFinish(getString(R.string.favori_ders_yok));
+            } else {pickRandomQuestion();}
+        } else if (studyMode.equals(KeyStrings.decode("")) && filterMode.equals(DeviceInfo.decode(""))) {
+            qfavList = settings.getAllNotes() ;qcount = qfavList.size();
+            if (qfavList.size() == 0) {showErrorAndFinish(getString(R.string.favori_ders_yok));
+            } else {pickRandomQuestion();}
+        } else if (studyMode.equals(KeyStrings.decode(""))) {
+            if (filterMode.equals(DeviceInfo.decode(""))) {taskList = settings.getTasks();
+            } else if (filterMode.equals(KeyStrings.decode(""))) {taskList = settings.getIncompleteTasks();}
+            qcount = taskList.size();
+            if (taskList.size() == 0) {showErrorAndFinish(getString(R.string.kriterlere_uygun_soru));
+            } else {pickRandomQuestion();}
+        }
+        if (studyMode.equals(DeviceInfo.decode(""))) {
+            if (!filterMode.equals(KeyStrings.decode("")) && !filterMode.equals(DeviceInfo.decode(""))) {
+                if (filterMode.equals(KeyStrings.decode(""))) {
+                    qfavList = settings.getNoteListById(examId); qcount = qfavList.size();
+                    if (qfavList.size() == 0) {
+                        showErrorAndFinish(getString(R.string.favori_sorunuz_yok));
+                    } else {pickRandomQuestion();}
+                } else {
+                    loadRandomQuestionFor(examId);
+                }
+            } else {
+                if (filterMode.equals(KeyStrings.decode(""))) {taskList = settings.getTasksById(examId);
+                } else if (filterMode.equals(DeviceInfo.decode(""))) {
+                    taskList = settings.getTasksFiltered(examId);}
+                qcount = taskList.size();
+                if (taskList.size() == 0) {
+                    showErrorAndFinish(getString(R.string.kriterlere_uygun_soru));
+                } else {pickRandomQuestion();}
+            }
+        }
+    }
+
+    public void loadQuestion() {
+        bindChoiceLayouts();
+        applyThemeByMode();
+
+        qinfo = settings.getMessageById(currentQuestionId);
+
+        if (qinfo == null) { //SORU BULUNAMADI ARAMASI
+            RealmQuery<Note> qfq = database.G0(Note.class);
+            qfq.equalTo(KeyStrings.decode(""), currentQuestionId);
+            final Note qf2 = qfq.findFirst();
+            if (qf2 != null) {database.n0(new l13.a(){
+                @Override
+                public void a(l13 realm) {qf2.c();}
+            });
+            }
+            RealmQuery<AnswerRecord> qeq = database.G0(AnswerRecord.class);
+            qeq.equalTo(DeviceInfo.decode(""), currentQuestionId);
+            final AnswerRecord qe2 = qeq.findFirst();
+            if (qe2 != null) {database.n0(new l13.a(){
+                @Override
+                public void a(l13 realm) {qe2.c(); }});
+            }
+            loadNextQuestion();
+        } else {
+            String questionId = ""+qinfo.getNumber();
+            if(settings.isShuffleEnabled()){applyRandomShuffle(true);
+            } else {applyRandomShuffle(false);}
+
+            showExamTitle();
+
+            String questionText = settings.formatMessage(qinfo.getQuestionText(), questionId);
+            textQ.setText(Html.fromHtml(questionText), TextView.BufferType.SPANNABLE);
+
+            textQN.setText("");
+
+            if (qinfo.getQuestionText().equals(getString(R.string.resim_var))) {
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+                qimage.setLayoutParams(params);
+                qimage.setVisibility(View.VISIBLE);
+                qimage.setImageResource(R.drawable.resimli_soru);
+                fetchCurrentUser();
+                loadQuestionImage(qinfo.getImageName());
+
+                String questionWithImageText = KeyStrings.decode("")+questionId+ DeviceInfo.decode("")+settings.nullToEmpty(qinfo.getImageText());
+                textQ.setText(Html.fromHtml(questionWithImageText), TextView.BufferType.SPANNABLE);
+            } else {
+                qimage.setVisibility(View.INVISIBLE);qimage.setImageResource(R.drawable.bos);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                params.height = 1; params.width=1;
+                qimage.setLayoutParams(params);
+            }
+            finishQuestionSetup();
+        }
+    }
+    //BUTONLAR
+    public void tiklaOnceki(View v) {
+        highlightPreviousAnswer(); disableChoices();
+        textQN.setText(qinfo.getExplanation());
+    }
+
+    public void tiklaSonraki(View v) {
+        loadNextQuestion();
+    }
+
+    public void tiklaGeceModu (View v) {
+        if(settings.isNightMode()) {
+            settings.setNightMode(false);
+        } else {
+            settings.setNightMode(true);
+        }
+        loadQuestion();
+        if (answered) {
+            disableChoices();
+        }
+    }
+
+    private void loadNextQuestion() {
+        if(interstitialAd.a()) {interstitialAd.g();
+        }
+        answered = false;
+        if (studyMode.equals(DeviceInfo.decode("")) && !filterMode.equals(KeyStrings.decode(""))) {
+            Random rand = new Random();int r = rand.nextInt(lessonList.size());
+            loadRandomQuestionFor(lessonList.get(r).getLessonId());
+        } else if (studyMode.equals(DeviceInfo.decode("")) && filterMode.equals(KeyStrings.decode(""))) {
+            loadQuestionList();
+        } else if (studyMode.equals(DeviceInfo.decode(""))) {
+            loadQuestionList();
+        } else if (studyMode.equals(KeyStrings.decode(""))) {
+            if (!filterMode.equals(DeviceInfo.decode("")) && !filterMode.equals(KeyStrings.decode(""))) {
+                if (filterMode.equals(DeviceInfo.decode(""))) {
+                    qfavList = settings.getNoteListById(examId); qcount = qfavList.size();
+                    if (qfavList.size() == 0) {
+                        showErrorAndFinish(getString(R.string.favori_sorunuz_yok));
+                    } else {pickRandomQuestion();}
+                } else {
+                    loadRandomQuestionFor(examId);
+                }
+            } else {
+                if (filterMode.equals(DeviceInfo.decode(""))) {
+                    taskList = settings.getTasksById(examId);
+                } else if(filterMode.equals(KeyStrings.decode(""))) {
+                    taskList = settings.getTasksFiltered(examId);
+                }
+                qcount = taskList.size();
+                if (taskList.size() == 0) {
+                    showErrorAndFinish(getString(R.string.kriterlere_uygun_soru));
+                }else{pickRandomQuestion();}
+            }
+        }
+    }
+
+    public void loadRandomQuestionFor(int id) {
+        j13 list = null;
+        if (filterMode.equals(KeyStrings.decode(""))) {
+            list = settings.getQuestionInfoListByCat(id);
+        } else if (filterMode.equals(DeviceInfo.decode(""))) {
+            list = settings.getQuestionInfoListSemiDiff(id);
+        } else {list = settings.getQuestionsFromLesson(id);}
+
+        if (list.size() == 0) { //SORU YOK
+            showErrorAndFinish(getString(R.string.bu_dersten_soru_yok));
+        } else { //SORU
+            Random rand = new Random();
+            // up to 10 tries to find a question that has not been answered yet
+            for (int maxTrial = 0; maxTrial < 10 && loadSavedAnswer(currentQuestionId = ((Message) list.get(rand.nextInt(list.size()))).getId()); maxTrial++) {}
+            loadQuestion();
+        }
+    }
+    //QUESTION AND ANSWER OPERATIONS
+    public void highlightPreviousAnswer() {
+        if(!settings.isShuffleEnabled()){
+            previousAnswerText.setTextColor(Color.parseColor(KeyStrings.decode("")));
+            previousAnswerText.setText(DeviceInfo.decode("")+ qinfo.getCorrectAnswer());
+        }
+
+        if (qinfo.getCorrectAnswer().equals(KeyStrings.decode(""))){
+            choiceLayoutA.setBackgroundResource(R.drawable.listecerceveyesil);
+        } else if ( qinfo.getCorrectAnswer().equals(DeviceInfo.decode(""))){
+            choiceLayoutB.setBackgroundResource(R.drawable.listecerceveyesil);
+        } else if ( qinfo.getCorrectAnswer().equals(KeyStrings.decode(""))){
+            choiceLayoutC.setBackgroundResource(R.drawable.listecerceveyesil);
+        } else if ( qinfo.getCorrectAnswer().equals(DeviceInfo.decode(""))){
+            choiceLayoutD.setBackgroundResource(R.drawable.listecerceveyesil);
+        } else if ( qinfo.getCorrectAnswer().equals(KeyStrings.decode(""))){
+            choiceLayoutE.setBackgroundResource(R.drawable.listecerceveyesil);
+        }
+    }
+
+    public void pickRandomQuestion() {
+        lessonList = new ArrayList<>();
+        if (studyMode.equals(DeviceInfo.decode("")) && !filterMode.equals(KeyStrings.decode(""))) {
+            j13 list = null;
+            for (Account s : settings.getAccountList()) {
+                if (filterMode.equals(DeviceInfo.decode(""))) {
+                    list = settings.getQuestionInfoListByCat(s.getLessonId());
+                } else if (filterMode.equals(KeyStrings.decode(""))) {
+                    list = settings.getQuestionInfoListSemiDiff(s.getLessonId());
+                } else {
+                    list = settings.getQuestionsFromLesson(s.getLessonId());
+                }
+                if (list.size() > 0) {
+                    LessonItem k = new LessonItem(s.getLessonId());
+                    lessonList.add(k);
+                }
+            }
+            if (lessonList.size() == 0) {
+                //ITEM YOK FINISH OLUR BURASI
+                showErrorAndFinish(getString(R.string.favori_derslerinizde_soru_yok));
+            } else {
+                //DERS BULUNDU LISTEDEN RASTGELE SOR EL
+                Random rand = new Random();
+                int r = rand.nextInt(lessonList.size());
+                loadRandomQuestionFor(lessonList.get(r).getLessonId());
+            }
+        } else if (studyMode.equals(DeviceInfo.decode("")) && filterMode.equals(KeyStrings.decode(""))) {
+            Random rand = new Random();
+            int r = rand.nextInt(qcount);
+            currentQuestionId = qfavList.get(r).getQuestionId();
+            loadQuestion();
+        } else if (studyMode.equals(DeviceInfo.decode(""))) {
+            Random rand = new Random();
+            int r = rand.nextInt(qcount);
+            currentQuestionId = taskList.get(r).getQuestionId();
+            loadQuestion();
+        } else if (studyMode.equals(KeyStrings.decode("")) && !filterMode.equals(DeviceInfo.decode(""))) {
+            Random rand = new Random();
+            int r = rand.nextInt(qcount);
+            currentQuestionId = taskList.get(r).getQuestionId();
+            loadQuestion();
+        } else if (studyMode.equals(KeyStrings.decode("")) && filterMode.equals(DeviceInfo.decode(""))) {
+            Random rand = new Random();
+            int r = rand.nextInt(qcount);
+            currentQuestionId = qfavList.get(r).getQuestionId();
+            loadQuestion();
+        }
+    }
+
+    public void finishQuestionSetup() {
+        enableChoices();
+        nextButton.setEnabled(true);
+        previousButton.setEnabled(true);
+        updateScoreText();
+        setChoiceClickListeners();
+        updatePreviousAnswerText();
+        updateFavoriteStar();
+    }
+
+    public void updatePreviousAnswerText() {
+        alreadyAnswered = settings.findTaskById(qinfo.getId());
+        //Eğer taskta varsa, onceki cevabi goster
+        if (alreadyAnswered != null) {
+            alan = Boolean.TRUE; //answer already
+            int right = alreadyAnswered.getTotalCount()-alreadyAnswered.getWrongCount();int wrong = alreadyAnswered.getWrongCount();
+            String taskText = DeviceInfo.decode("") + right + KeyStrings.decode("") +wrong+ DeviceInfo.decode("");
+            previousAnswerText.setText(Html.fromHtml(taskText), TextView.BufferType.SPANNABLE);
+        } else { //taskta yok cevabi yok
+            alan = Boolean.FALSE;
+            previousAnswerText.setText(KeyStrings.decode(""));
+        }
+    }
+
+    public void updateScoreText() {
+        String scoreText = KeyStrings.decode("")+ getTotalQuestions() +DeviceInfo.decode("") + getSessionCount() + KeyStrings.decode("");
+        resultView.setText(Html.fromHtml(scoreText), TextView.BufferType.SPANNABLE);
+    }
+
+    public void showExamTitle() {
+        try{
+            Photo mp = settings.findMaterialDetailById(qinfo.getMaterialId());
+            String statename = settings.getStateNameById(mp.getStateId());
+            examNameView.setText(mp.getName() + KeyStrings.decode("") + mp.getDescription() + DeviceInfo.decode("") + statename);
+        } catch (IllegalStateException ise){
+            finish();Toast.makeText(getApplicationContext(),getString(R.string.bir_hata_olustu),Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private void applyRandomShuffle(boolean shuffle) {
+        answerA = qinfo.getAnswerA();answerB = qinfo.getAnswerB();answerC = qinfo.getAnswerC();answerD = qinfo.getAnswerD();answerE = qinfo.getAnswerE();
+        //questions with a picture are never shuffled
+        if (shuffle && !qinfo.getQuestionText().equals(getString(R.string.resim_var))) {
+            Random rand = new Random();int r = rand.nextInt(6);
+            if (r == 0) { moveCToA();moveAToB();moveEToC();moveBToD();moveDToE();
+            } else if (r == 1) { moveDToA();moveCToB();moveAToC();moveEToD();moveBToE();
+            } else if (r == 2) { moveBToA();moveEToB();moveDToC();moveAToD();moveCToE();
+            } else if (r == 3) { moveEToA();moveDToB();moveBToC();moveCToD();moveAToE();
+            } else if (r == 4) { moveDToA();moveAToB();moveBToC();moveEToD();moveCToE();
+            } else if (r == 5) { moveEToA();moveDToB();moveAToC();moveBToD();moveCToE();
+            } else if (r == 6) { moveDToA();moveCToB();moveEToC();moveAToD();moveBToE();}
+        }
+        showAnswerTexts();
+    }
+    //each helper shows one answer in another slot and points that answer's layout field at the slot
+    private void moveBToA() { answerA = qinfo.getAnswerB(); choiceLayoutB = (LinearLayout) findViewById(R.id.lytA);}
+    private void moveCToA() { answerA = qinfo.getAnswerC(); choiceLayoutC = (LinearLayout) findViewById(R.id.lytA);}
+    private void moveDToA() { answerA = qinfo.getAnswerD(); choiceLayoutD = (LinearLayout) findViewById(R.id.lytA);}
+    private void moveEToA() { answerA = qinfo.getAnswerE(); choiceLayoutE = (LinearLayout) findViewById(R.id.lytA);}
+    private void moveAToB() { answerB = qinfo.getAnswerA(); choiceLayoutA = (LinearLayout) findViewById(R.id.lytB);}
+    private void moveCToB() { answerB = qinfo.getAnswerC(); choiceLayoutC = (LinearLayout) findViewById(R.id.lytB);}
+    private void moveDToB() { answerB = qinfo.getAnswerD(); choiceLayoutD = (LinearLayout) findViewById(R.id.lytB);}
+    private void moveEToB() { answerB = qinfo.getAnswerE(); choiceLayoutE = (LinearLayout) findViewById(R.id.lytB);}
+    private void moveAToC() { answerC = qinfo.getAnswerA(); choiceLayoutA = (LinearLayout) findViewById(R.id.lytC);}
+    private void moveBToC() { answerC = qinfo.getAnswerB(); choiceLayoutB = (LinearLayout) findViewById(R.id.lytC);}
+    private void moveDToC() { answerC = qinfo.getAnswerD(); choiceLayoutD = (LinearLayout) findViewById(R.id.lytC);}
+    private void moveEToC() { answerC = qinfo.getAnswerE(); choiceLayoutE = (LinearLayout) findViewById(R.id.lytC);}
+    private void moveAToD() { answerD = qinfo.getAnswerA(); choiceLayoutA = (LinearLayout) findViewById(R.id.lytD);}
+    private void moveBToD() { answerD = qinfo.getAnswerB(); choiceLayoutB = (LinearLayout) findViewById(R.id.lytD);}
+    private void moveCToD() { answerD = qinfo.getAnswerC(); choiceLayoutC = (LinearLayout) findViewById(R.id.lytD);}
+    private void moveEToD() { answerD = qinfo.getAnswerE(); choiceLayoutE = (LinearLayout) findViewById(R.id.lytD);}
+    private void moveAToE() { answerE = qinfo.getAnswerA(); choiceLayoutA = (LinearLayout) findViewById(R.id.lytE);}
+    private void moveBToE() { answerE = qinfo.getAnswerB(); choiceLayoutB = (LinearLayout) findViewById(R.id.lytE);}
+    private void moveCToE() { answerE = qinfo.getAnswerC(); choiceLayoutC = (LinearLayout) findViewById(R.id.lytE);}
+    private void moveDToE() { answerE = qinfo.getAnswerD(); choiceLayoutD = (LinearLayout) findViewById(R.id.lytE);}
+
+    private void applyThemeByMode() {
+        if(settings.isNightMode()) {
+            applyNightTheme();
+        } else {
+            applyDayTheme();
+        }
+    }
+
+    private void applyNightTheme(){
+        examNameView.setTextAppearance(this, R.style.sinavadiTxtGece);
+        previousAnswerText.setTextAppearance(this, R.style.oncekiTxtGece);
+        scrollView.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
+        bulb.setImageResource(R.drawable.ampul_yak);
+        backLayout2.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
+        headerLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+        backLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
+        backQuestionLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
+        choiceLayoutA.setBackgroundResource(R.drawable.listecercevegece);
+        choiceLayoutB.setBackgroundResource(R.drawable.listecercevegece);
+        choiceLayoutC.setBackgroundResource(R.drawable.listecercevegece);
+        choiceLayoutD.setBackgroundResource(R.drawable.listecercevegece);
+        choiceLayoutE.setBackgroundResource(R.drawable.listecercevegece);
+        answerViewA.setTextColor(getResources().getColor(R.color.baslikRenk));
+        answerViewB.setTextColor(getResources().getColor(R.color.baslikRenk));
+        answerViewC.setTextColor(getResources().getColor(R.color.baslikRenk));
+        answerViewD.setTextColor(getResources().getColor(R.color.baslikRenk));
+        answerViewE.setTextColor(getResources().getColor(R.color.baslikRenk));
+        textQN.setTextColor(getResources().getColor(R.color.baslikRenk));
+        answerNE.setBackgroundResource(R.drawable.butonlargece);
+        previousButton.setBackgroundResource(R.drawable.butonlargece);
+        nextButton.setBackgroundResource(R.drawable.butonlargece);
+        answerNE.setTextAppearance(this, R.style.sinavadiTxtGece);
+        previousButton.setTextAppearance(this, R.style.sinavadiTxtGece);
+        nextButton.setTextAppearance(this, R.style.sinavadiTxtGece);
+        textQ.setTextColor(getResources().getColor(R.color.baslikRenk));
+    }
+    private void applyDayTheme(){
+        examNameView.setTextAppearance(this, R.style.sinavadiTxt);
+        previousAnswerText.setTextAppearance(this, R.style.oncekiTxt);
+        scrollView.setBackgroundColor(getResources().getColor(R.color.beyaz));
+        bulb.setImageResource(R.drawable.ampul_sonuk);
+        headerLayout.setBackgroundColor(getResources().getColor(R.color.koyumavi));
+        backLayout2.setBackgroundColor(getResources().getColor(R.color.beyaz));
+        backLayout.setBackgroundColor(getResources().getColor(R.color.beyaz));
+        backQuestionLayout.setBackgroundColor(getResources().getColor(R.color.beyaz));
+        choiceLayoutA.setBackgroundResource(R.drawable.liste_ders1);
+        choiceLayoutB.setBackgroundResource(R.drawable.liste_ders1);
+        choiceLayoutC.setBackgroundResource(R.drawable.liste_ders1);
+        choiceLayoutD.setBackgroundResource(R.drawable.liste_ders1);
+        choiceLayoutE.setBackgroundResource(R.drawable.liste_ders1);
+        answerViewA.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        answerViewB.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        answerViewC.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        answerViewD.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        answerViewE.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        textQN.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        answerNE.setBackgroundResource(R.drawable.butonlarkoyumavi);
+        previousButton.setBackgroundResource(R.drawable.butonlarkoyumavi);
+        nextButton.setBackgroundResource(R.drawable.butonlarkoyumavi);
+        answerNE.setTextAppearance(this, R.style.butonYaziGunduz);
+        previousButton.setTextAppearance(this, R.style.butonYaziGunduz);
+        nextButton.setTextAppearance(this, R.style.butonYaziGunduz);
+        textQ.setTextColor(getResources().getColor(R.color.koyumavi));
+    }
+
+    private void showAnswerTexts() {
+        //Eğer cevaplarda eksiklik varsa, varsayılan cevap şıkları
+        if (answerA == null || answerA.equals(getString(R.string.bosluk))) {answerA = getString(R.string.a_sikki);}
+        if (answerB == null || answerB.equals(getString(R.string.bosluk))) {answerB = getString(R.string.b_sikki);}
+        if (answerC == null || answerC.equals(getString(R.string.bosluk))) { answerC = getString(R.string.c_sikki);}
+        if (answerD == null || answerD.equals(getString(R.string.bosluk))) {answerD = getString(R.string.d_sikki);}
+        if (answerE == null || answerE.equals(getString(R.string.bosluk))) {answerE = getString(R.string.e_sikki); }
+
+        answerViewA.setText(answerA);
+        answerA = getString(R.string.kalin_a) + answerA;
+        answerViewA.setText(Html.fromHtml(answerA), TextView.BufferType.SPANNABLE);
+        answerB = getString(R.string.kalin_b) + answerB;
+        answerViewB.setText(Html.fromHtml(answerB), TextView.BufferType.SPANNABLE);
+        answerC = getString(R.string.kalin_c) + answerC;
+        answerViewC.setText(Html.fromHtml(answerC), TextView.BufferType.SPANNABLE);
+        answerD = getString(R.string.kalin_d) + answerD;
+        answerViewD.setText(Html.fromHtml(answerD), TextView.BufferType.SPANNABLE);
+        answerE = getString(R.string.kalin_e) + answerE;
+        answerViewE.setText(Html.fromHtml(answerE), TextView.BufferType.SPANNABLE);
+    }
+
+    private void initAds() {
+        adView = (AdView) findViewById(R.id.adView);
+        ft reklamIstegi = new ft.a().d();
+        adView.b(reklamIstegi);
+        interstitialAd = new jt(this);
+        interstitialAd.d(adUnitId);ft gecisIstegi = new ft.a().d();
+        interstitialAd.b(gecisIstegi);
+    }
+
+    public void initPreferences() {
+        database = l13.s0();
+    }
+
+    public void tiklaYaziBoyutu(View v) {
+        LayoutInflater li= (LayoutInflater)getLayoutInflater();
+        final View inflatedView = li.inflate(R.layout.yazi_boyutu,null);
+        AlertDialog.Builder build = new AlertDialog.Builder(this);
+        build.setView(inflatedView);
+        build.create().show();
+        Button plus = (Button)inflatedView.findViewById(R.id.btnArti);
+        Button minus = (Button)inflatedView.findViewById(R.id.btnEksi);
+        Button reset = (Button)inflatedView.findViewById(R.id.btnReset);
+        plus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                settings.setTextSize(settings.getTextSize()+1);
+                applyTextSize(settings.getTextSize()+1);
+            }
+        });
+        minus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                settings.setTextSize(settings.getTextSize()-1);
+                applyTextSize(settings.getTextSize()-1);
+            }
+        });
+        reset.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                settings.setTextSize(16);
+                applyTextSize(16);
+            }
+        });
+    }
+
+    public void applyTextSize (int i) {
+        textQ.setTextSize(i);
+        answerViewA.setTextSize(i);answerViewB.setTextSize(i);answerViewC.setTextSize(i);
+        answerViewD.setTextSize(i);answerViewE.setTextSize(i);textQN.setTextSize(i);
+    }
+
+    public void startQuiz() {loadQuestionList();}
+
+    public void showErrorAndFinish(String err) {
+        Toast.makeText(this, err, Toast.LENGTH_LONG).show();finish();
+    }
+
+    public void tiklaFavEkle(View v) {
+        if (qfav == false) {
+            settings.addNote(qinfo.getLessonId(),qinfo.getId());
+            starImage.setImageResource(R.drawable.kyildiz);qfav = true;
+        } else {
+            settings.deleteNotes(qinfo.getId());
+            starImage.setImageResource(R.drawable.kyildiz2);qfav = false;
+        }
+    }
+    public void tiklaInfo (final View v) {
+        LayoutInflater li= (LayoutInflater)getLayoutInflater();
+        final View inflatedView = li.inflate(R.layout.soru_info_options,null);
+        AlertDialog.Builder build = new AlertDialog.Builder(this);
+        build.setView(inflatedView);
+        final AlertDialog show = build.create();show.show();
+        LinearLayout lytSoruOzet = (LinearLayout)inflatedView.findViewById(R.id.lytOzetler);
+        LinearLayout lytAnaliz = (LinearLayout)inflatedView.findViewById(R.id.lytSoruAnaliz);
+        lytSoruOzet.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int relevantSumId = settings.getSummaryId(qinfo.getLessonId());
+                if(relevantSumId==0){
+                    show.cancel();showAlert(getString(R.string.ozet_indirmediniz),getString(R.string.ozet_bulunamadi));
+                } else{
+                    show.cancel();
+                    Intent intent = new Intent(getApplicationContext(),ozetleriGor.class);intent.putExtra(HtmlStrings.decode(""),qinfo.getLessonId());
+                    startActivity(intent);
+                }}});
+        lytAnaliz.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String questionText = qinfo.getQuestionText();
+                if(questionText.equals(getString(R.string.resim_var))){questionText = qinfo.getImageText();}
+                String[] questionWordArray = questionText.split(DefaultStrings.decode(""));
+                if(questionWordArray.length<6){
+                    show.cancel();
+                    showAlert(getString(R.string.soru_analiz_hata),getString(R.string.soru_cok_kisa));
+                }else{
+                Intent intent = new Intent(getApplicationContext(),sorulariGor.class);
+                intent.putExtra(ColumnNameResolver.decode(""),qinfo.getId());
+                intent.putExtra(DefaultStrings.decode(""),ColumnNameResolver.decode(""));
+                startActivity(intent);
+                show.cancel();} }});
+    }
+    public void tiklaKro(View v) {
+        if (timer.getVisibility() == View.INVISIBLE) {
+            timer.setVisibility(View.VISIBLE);
+        } else {timer.setVisibility(View.INVISIBLE);}
+    }
+    public void loadQuestionImage(String qimg) {
+        bf2<Uri> uri = storageInstance.e().a(getString(R.string.storage)+
+                KeyStrings.decode("")+qimg+getString(R.string.png_uzanti)).b();
+        uri.g(new ze2<Uri>(){
+            @Override
+            public void onSuccess(Uri uri){
+            Picasso.n(getApplicationContext()).i(uri).c(qimage); }
+        });
+        uri.e(new ye2() {
+            @Override
+            public void onFailure(Exception exception) {}
+        });
+    }
+
+    public static FirebaseAuth getAuth(KarisikGetir activity) {
+        return activity.auth;
+    }
+    public static void forwardUser(KarisikGetir activity, FirebaseUser user) {
+        activity.onUserReceived(user);
+    }
+    private void onUserReceived(FirebaseUser user) {
+    }
+    private void fetchCurrentUser() {
+        auth.c().b(this, new xe2<AuthResult>() {
+            @Override
+            public void a(bf2<AuthResult> task) {
+                if (task.p()) {
+                    forwardUser(KarisikGetir.this, getAuth(KarisikGetir.this).b());}
+            }
+        });
+    }
+    public void disableChoices() {
+        choiceLayoutA.setEnabled(false);choiceLayoutB.setEnabled(false);choiceLayoutC.setEnabled(false);
+        choiceLayoutD.setEnabled(false);choiceLayoutE.setEnabled(false);
+    }
+    public void enableChoices() {
+        choiceLayoutA.setEnabled(true);  choiceLayoutB.setEnabled(true); choiceLayoutC.setEnabled(true);
+        choiceLayoutD.setEnabled(true); choiceLayoutE.setEnabled(true);
+    }
+    private void setChoiceClickListeners() {
+        choiceLayoutA.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onAnswerAClicked();
+            }
+        });
+
+        choiceLayoutB.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onAnswerBClicked();
+            }
+        });
+
+        choiceLayoutC.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onAnswerCClicked();
+            }
+        });
+
+        choiceLayoutD.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onAnswerDClicked();
+            }
+        });
+
+        choiceLayoutE.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                onAnswerEClicked();
+            }
+        });
+    }
+    public void onAnswerAClicked() {
+        if (DeviceInfo.decode("").equals(qinfo.getCorrectAnswer())) {
+            recordAnswer(true);
+        } else {
+            choiceLayoutA.setBackgroundResource(R.drawable.listecercevekirmizi);recordAnswer(false);
+        }
+    }
+    public void onAnswerBClicked() {
+        if (KeyStrings.decode("").equals(qinfo.getCorrectAnswer())) {
+            recordAnswer(true);
+        } else {
+            choiceLayoutB.setBackgroundResource(R.drawable.listecercevekirmizi);recordAnswer(false);
+        }
+    }
+    public void onAnswerCClicked() {
+        if (DeviceInfo.decode("").equals(qinfo.getCorrectAnswer())) {
+            recordAnswer(true);
+        } else {
+            choiceLayoutC.setBackgroundResource(R.drawable.listecercevekirmizi); recordAnswer(false);
+        }
+    }
+
+    public void onAnswerDClicked() {
+        if (KeyStrings.decode("").equals(qinfo.getCorrectAnswer())) {
+            recordAnswer(true);
+        } else {
+            choiceLayoutD.setBackgroundResource(R.drawable.listecercevekirmizi); recordAnswer(false);
+        }
+    }
+    public void onAnswerEClicked() {
+        if (DeviceInfo.decode("").equals(qinfo.getCorrectAnswer())) {
+            recordAnswer(true);
+        } else {
+            choiceLayoutE.setBackgroundResource(R.drawable.listecercevekirmizi); recordAnswer(false);
+        }
+    }
+    public void recordAnswer(final Boolean ans) {
+        answered = true;highlightPreviousAnswer();
+        if(!alan){//CEVAP YOK
+            database.n0(new l13.a(){
+                @Override
+                public void a(l13 realm){
+                    AnswerRecord record = realm.e0(AnswerRecord.class);
+                    record.setQuestionId(qinfo.getId());record.setLessonId(qinfo.getLessonId());record.setCategoryId(qinfo.getCategoryId());//kitap kategori
+                    record.setNumber(qinfo.getNumber()); record.setMaterialId(qinfo.getMaterialId());record.setLastCorrect(ans);
+                    if(!ans){
+                        record.setWrongCount(1);
+                    }
+                    record.setTotalCount(1);//toplam
+                }
+            });
+        } else{ //CEVAP VAR
+            database.n0(new l13.a(){
+                @Override
+                public void a(l13 realm){
+                    alreadyAnswered.setTotalCount(alreadyAnswered.getTotalCount()+(1));alreadyAnswered.setLastCorrect(ans);
+                    if(!ans){
+                        alreadyAnswered.setWrongCount(alreadyAnswered.getWrongCount()+(1));
+                    }
+                }
+            });
+        }
+        updateScoreText();
+        textQN.setText(qinfo.getExplanation());
+        disableChoices();
+    }
+
+    public boolean loadSavedAnswer(int id) {
+        return (alreadyAnswered = settings.findTaskById(id)) != null;
+    }
+
+    public void updateFavoriteStar() {
+        int isfav = settings.getNotesForUser(qinfo.getId()).size();
+        if (isfav > 0) {
+            starImage.setImageResource(R.drawable.kyildiz);
+            qfav = true;
+        } else {
+            starImage.setImageResource(R.drawable.kyildiz2);
+            qfav = false;
+        }
+    }
+    public void tiklaHataRapor(View v) {
+        Intent i = new Intent(this, HataRaporEt.class);i.putExtra(DeviceInfo.decode(""), ""+qinfo.getId());
+        startActivity(i);
+    }
+    public void tiklaOzellikler(View v) {
+        LayoutInflater li= (LayoutInflater)getLayoutInflater();
+        final View inflatedView = li.inflate(R.layout.sinav_options,null);
+        AlertDialog.Builder build = new AlertDialog.Builder(this);
+        build.setView(inflatedView);
+        final AlertDialog show = build.create();show.show();
+        LinearLayout lytSfrlaTumBil = (LinearLayout)inflatedView.findViewById(R.id.lytSifirla);
+        LinearLayout lytSinavBitir = (LinearLayout)inflatedView.findViewById(R.id.lytBitir);
+        LinearLayout lytSfrlaCev = (LinearLayout)inflatedView.findViewById(R.id.lytSifirlaCevap);
+        lytSfrlaCev.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick (View v1){//cevabı sifirla
+                settings.deleteTasksFor(qinfo.getId());show.cancel();
+            }
+        });
+        TextView txtSifirla = (TextView)inflatedView.findViewById(R.id.txtSinavSifirla);
+        TextView txtSinavBitir = (TextView)inflatedView.findViewById(R.id.txtSinavBitir);
+        txtSifirla.setText(getString(R.string.tum_cevaplari_sifirla));txtSinavBitir.setText(getString(R.string.sinav_bitir));
+        //sifirlama
+        lytSfrlaTumBil.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {//TUM SONUCLARI SIFIRLA
+                confirmReset();
+                show.cancel();
+            }
+
+        });
+        lytSinavBitir.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {//SINAVU BITIR
+                finishExam();
+                show.cancel();
+            }
+
+        });
+
+    }
+    public void resetStatistics() {
+        settings.deleteTaskList();
+        timer.setBase(SystemClock.elapsedRealtime());
+        updateScoreText();
+    }
+    public void finishExam() {
+        finish();
+    }
+
+    public void showAlert(String message, String title) {
+        new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener()
+                {public void onClick(DialogInterface dialog, int whichButton){
+                }})
+                .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener()
+                {public void onClick(DialogInterface dialog, int which){
+                }}).setIcon(android.R.drawable.ic_dialog_alert).show();
+    }
+
+    public void confirmReset() {
+        new AlertDialog.Builder(this)
+                .setTitle(getString(R.string.sifirla)).setMessage(getString(R.string.dikkat_tamam_sinav))
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener()
+                {public void onClick(DialogInterface dialog, int whichButton){
+                    resetStatistics();
+                    Toast.makeText(getApplicationContext(),getString(R.string.istatistik_sifirlandi),Toast.LENGTH_LONG).show();
+                }})
+                .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener()
+                {public void onClick(DialogInterface dialog, int which){
+                }}).setIcon(android.R.drawable.ic_dialog_alert).show();
+    }
+
+    public int getSessionCount() {
+        int ret = 0;
+        if (studyMode.equals(KeyStrings.decode(""))) {ret = settings.countIncomplete(examId);
+        } else {ret = settings.countIncompleteAll();}
+        return ret;
+    }
+
+    public int getTotalQuestions() {
+        int ret = 0;
+        if (studyMode.equals(DeviceInfo.decode(""))) {ret = settings.countTrue(examId);
+        } else {ret = settings.countTrueGlobal();}
+        return ret;
+    }
+
+    public void tiklaCiz(View view) {
+        Intent cizimActivity = new Intent(this, cizim.class);
+        cizimActivity.putExtra(KeyStrings.decode(""),textQ.getText().toString());
+        cizimActivity.putExtra(DeviceInfo.decode(""),qinfo.getImageText());
+        cizimActivity.putExtra(KeyStrings.decode(""),qinfo.getImageName() );
+        startActivity(cizimActivity);
+    }
+}

@@ -1,0 +1,228 @@
+package com.alreria.aofplus;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CourseRecord;
+import unnamed.ExamRecord;
+import unnamed.HtmlStrings;
+import unnamed.IntentKeys;
+import unnamed.LocalRepository;
+import unnamed.Photo;
+import unnamed.ReportAdapter;
+import unnamed.StringStore;
+import unnamed.kg;
+import unnamed.l13;
+import unnamed.u13;
+
+public class RaporGor extends kg {
+    public l13 realm;
+    public u13<ExamRecord> results;
+    public TextView courseNameText, scoreTotalText, scoreFormulaText, scoreValueText, wrongTotalText, wrongRatioText, wrongCountText, questionTotalText, questionRatioText, questionCountText;
+    public TextView correctTotalText, correctRatioText, correctCountText, emptyTotalText, emptyRatioText, emptyCountText;
+    public LocalRepository dataStore;
+
+    public RecyclerView recyclerView;
+    public RecyclerView.n layoutManager;
+    public ReportAdapter adapter;
+    public int examId;
+    public List<IntentKeys> items;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rapor_gor);
+
+        initViews();
+        loadReport();
+    }
+
+    private void loadReport() {
+        items = new ArrayList<>();
+
+        RealmQuery<ExamRecord> query = realm.G0(ExamRecord.class);
+        query.equalTo(HtmlStrings.decode(""), examId);
+
+        results = query.findAll();
+
+
+        RealmQuery<CourseRecord> query1 = realm.G0(CourseRecord.class);
+        query1.equalTo(StringStore.decode(""), examId);
+
+        CourseRecord record = query1.findFirst();
+        if (record != null) {
+            courseNameText.setText(record.getName());
+        }
+
+
+        int cokDogruSayisi = dataStore.getVizeCorrectCount(examId);
+        int cokYanlisSayisi = dataStore.getVizeWrongCount(examId);
+
+        int duzDogruSayisi = dataStore.getFinalCorrectCount(examId);
+        int duzYanlisSayisi = dataStore.getFinalWrongCount(examId);
+
+        int soruSayisi = dataStore.getVizeQuestionCount(examId);
+        int soruOrani = dataStore.getFinalQuestionCount(examId);
+        int soruToplamiTemp = soruSayisi + soruOrani;
+        int bosSayisi = soruSayisi - (cokDogruSayisi + cokYanlisSayisi);
+        int bosOrani = soruOrani - (duzDogruSayisi + duzYanlisSayisi);
+        int bosToplami = bosSayisi + bosOrani;
+
+        // Four wrong answers cancel one correct answer; the score is scaled to 100.
+        double cokSacma = (double) cokDogruSayisi - ((double) cokYanlisSayisi / 4d);
+        double cokPuan = cokSacma * (cokDogruSayisi + cokYanlisSayisi == 0 ? 0d : 100d / (double) (cokDogruSayisi + cokYanlisSayisi));
+        String cokPuanText = String.format(HtmlStrings.decode(""), cokPuan);
+
+        double duzSacma = (double) duzDogruSayisi - ((double) duzYanlisSayisi / 4d);
+        double duzPuan = duzSacma * (duzDogruSayisi + duzYanlisSayisi != 0 ? 100d / (double) (duzDogruSayisi + duzYanlisSayisi) : 0d);
+        String duzPuanText = String.format(StringStore.decode(""), duzPuan);
+
+        // Vize counts 30%, final 70%.
+        double ocagPuan = cokPuan * 30d / 100d + duzPuan * 70d / 100d;
+        String ocagPuanText = String.format(HtmlStrings.decode(""), ocagPuan);
+
+        questionCountText.setText(soruSayisi + "");
+        questionRatioText.setText(soruOrani + "");
+        questionTotalText.setText(soruToplamiTemp + "");
+
+        wrongCountText.setText(cokYanlisSayisi + "");
+        wrongRatioText.setText(duzYanlisSayisi + "");
+        wrongTotalText.setText((cokYanlisSayisi + duzYanlisSayisi) + "");
+
+        correctCountText.setText(cokDogruSayisi + "");
+        correctRatioText.setText(duzDogruSayisi + "");
+        correctTotalText.setText((cokDogruSayisi + duzDogruSayisi) + "");
+
+        scoreValueText.setText(cokPuanText);
+        scoreFormulaText.setText(duzPuanText);
+        scoreTotalText.setText(ocagPuanText);
+
+        emptyCountText.setText(bosSayisi + "");
+        emptyRatioText.setText(bosOrani + "");
+        emptyTotalText.setText(bosToplami + "");
+
+
+        for (ExamRecord record1 : results) {
+            RealmQuery<Photo> query2 = realm.G0(Photo.class);
+            query2.equalTo(StringStore.decode(""), record1.getExamId());
+
+            Photo photo = query2.findFirst();
+
+            if (photo == null) {
+                dataStore.removeExam(record1.getExamId());
+                continue;
+            }
+
+            IntentKeys item = new IntentKeys(dataStore.getExamCorrectCount(record1.getExamId()),
+                    dataStore.getExamWrongCount(record1.getExamId()), photo.getDetails(),
+                    photo.getTitle(), photo.getInfo(), record1.getExamId());
+
+            items.add(item);
+
+        }
+
+        adapter = new ReportAdapter(this, items);
+        recyclerView.setAdapter(adapter);
+    }
+
+    public void initViews() {
+        initRealm();
+
+        dataStore = new LocalRepository();
+
+        recyclerView = (RecyclerView) findViewById(R.id.rv);
+
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+
+        courseNameText = (TextView) findViewById(R.id.txtDersAdi);
+
+
+        courseNameText = (TextView) findViewById(R.id.txtDersAdi);
+        questionCountText = (TextView) findViewById(R.id.txtSoruV);
+        questionRatioText = (TextView) findViewById(R.id.txtSoruF);
+        questionTotalText = (TextView) findViewById(R.id.txtSoruT);
+        wrongCountText = (TextView) findViewById(R.id.txtYanlisV);
+        wrongRatioText = (TextView) findViewById(R.id.txtYanlisF);
+        wrongTotalText = (TextView) findViewById(R.id.txtYanlisT);
+        correctCountText = (TextView) findViewById(R.id.txtDogruV);
+        correctRatioText = (TextView) findViewById(R.id.txtDogruF);
+        correctTotalText = (TextView) findViewById(R.id.txtDogruT);
+        scoreValueText = (TextView) findViewById(R.id.txtPuanV);
+        scoreFormulaText = (TextView) findViewById(R.id.txtPuanF);
+        scoreTotalText = (TextView) findViewById(R.id.txtPuanT);
+        emptyCountText = (TextView) findViewById(R.id.txtBosV);
+        emptyRatioText = (TextView) findViewById(R.id.txtBosF);
+        emptyTotalText = (TextView) findViewById(R.id.txtBosT);
+
+        examId = getIntent().getExtras().getInt(StringStore.decode(""));
+    }
+
+    public void initRealm() {
+        realm = l13.s0();
+    }
+
+    public void tiklaGeri(View view) {
+        finish();
+    }
+
+    public void tiklaCevapSil(View view) {
+        new AlertDialog.Builder(this)
+                .setTitle(getString(R.string.sifirla))
+                .setMessage(getString(R.string.dikkat_tamam_biten))
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int whichButton) {
+                        LocalRepository dataStore = new LocalRepository();
+                        dataStore.deleteAnswers(examId);
+                        reload(RaporGor.this);
+                    }
+                })
+                .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int whichButton) {
+
+                    }
+                })
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .show();
+    }
+
+    public static void reload(RaporGor activity) {
+        activity.loadReport();
+    }
+
+    public void tiklaTemizle(View view) {
+        new AlertDialog.Builder(this)
+                .setTitle(getString(R.string.sifirla))
+                .setMessage(getString(R.string.dikkat_tamam_biten))
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int whichButton) {
+                        realm.n0(new l13.a() {
+                            @Override
+                            public void a(l13 realm) {
+                                results.a();
+                                reload(RaporGor.this);
+                            }
+                        });
+                        Toast.makeText(getApplicationContext(), getString(R.string.biten_sinav_sifirlandi), Toast.LENGTH_LONG).show();
+                    }
+                })
+                .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int whichButton) {
+
+                    }
+                })
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .show();
+    }
+}

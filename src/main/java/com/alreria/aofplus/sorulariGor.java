@@ -1,0 +1,266 @@
+package com.alreria.aofplus;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+
+import io.realm.RealmQuery;
+import io.realm.Sort;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdLoadRequest;
+import unnamed.AnswerRecord;
+import unnamed.BaseActivity;
+import unnamed.ColumnNameLookup;
+import unnamed.ConfigBase;
+import unnamed.TextDecoder;
+import unnamed.LocalDatabase;
+import unnamed.LocalRepository;
+import unnamed.Message;
+import unnamed.Note;
+import unnamed.PaintStroke;
+import unnamed.Photo;
+import unnamed.QuestionAdapter;
+import unnamed.QuestionItem;
+import unnamed.ResultList;
+
+public class sorulariGor extends BaseActivity {
+
+    public RecyclerView recyclerView;
+    public RecyclerView.LayoutManager layoutManager;
+    public List<QuestionItem> results;
+    public QuestionAdapter resultAdapter;
+    public CheckBox vizeCheck, finalCheck, otherCheck, practiceCheck;
+    public ImageView optionsIcon;
+    public LocalDatabase realm;
+    public String mode = "";
+    public LocalRepository repository;
+    public AdView adView;
+
+    private void initAds() {
+        adView = findViewById(R.id.adView);
+        AdLoadRequest request = new AdLoadRequest.AdRequestBuilder().build();
+        adView.loadAd(request);
+    }
+
+    public void loadQuestions() {
+        results = new ArrayList<>();
+        if (mode.equals(TextDecoder.get("")))
+            loadRecentQuestions();
+        else if(mode.equals( ColumnNameLookup.lookup("")))
+            loadSimilarQuestions();
+        else loadUnansweredQuestions();
+
+        if (results.size() == 0) {
+            Toast.makeText(this, getString(R.string.kriterlere_uygun_soru), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        resultAdapter = new QuestionAdapter(this, results);
+        recyclerView.setAdapter(resultAdapter);
+    }
+
+    public void initRealm() {
+        realm = LocalDatabase.getInstance();
+    }
+
+    public void initViews() {
+        initAds();
+        mode = getIntent().getStringExtra( ColumnNameLookup.lookup(""));
+        repository = new LocalRepository();
+        vizeCheck = findViewById(R.id.chkVize);
+        finalCheck = findViewById(R.id.chkFinal);
+        otherCheck = findViewById(R.id.chkDiger);
+        practiceCheck = findViewById(R.id.chkDenemeler);
+        initRealm();
+        recyclerView = findViewById(R.id.rv);
+        layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        optionsIcon = findViewById(R.id.imgSecenekler);
+        if (mode.equals(TextDecoder.get(""))) optionsIcon.setVisibility(View.INVISIBLE);
+    }
+
+    public void restoreCheckStates() {
+        ConfigBase settings = repository.getSettings();
+        if (!settings.isVizeEnabled()) vizeCheck.setChecked(false);
+        if (!settings.isFinalEnabled()) finalCheck.setChecked(false);
+        if (!settings.isOtherEnabled()) otherCheck.setChecked(false);
+        if (!settings.isPracticeEnabled()) practiceCheck.setChecked(false);
+    }
+
+    public void loadSimilarQuestions() {
+        int selectedMessage = getIntent().getExtras().getInt(TextDecoder.get(""));
+        Message messageModel = null;
+        try {
+            messageModel = repository.findMessage(selectedMessage);
+        } catch (java.lang.NullPointerException x) {
+            // olağan
+        }
+        if (messageModel != null) {
+            String message = messageModel.getType();
+            if (message.equals( ColumnNameLookup.lookup("")))
+            message = messageModel.getAlternateText();
+            message = message.replace(TextDecoder.get(""), "");
+            message = message.replace( ColumnNameLookup.lookup(""), "");
+            message = message.replace(TextDecoder.get(""), "");
+            message = message.replace( ColumnNameLookup.lookup(""), TextDecoder.get(""));
+            message = message.replace( ColumnNameLookup.lookup(""), TextDecoder.get(""));
+            message = message.replace( ColumnNameLookup.lookup(""), TextDecoder.get(""));
+
+            List<Message> messageModels = repository.getMessagesByUser(messageModel.getUserId());
+            for (final Message iterated : messageModels) {
+                String messageIterated = iterated.getType(); // öncelik varsayılan messaja
+                if (iterated.getPhotoId() == messageModel.getPhotoId()) continue;
+                if (messageIterated.equals(getString(R.string.resim_var)))
+                    messageIterated = iterated.getAlternateText();
+
+                if (messageIterated == null) continue;
+
+                int count0 = 0;
+                String []splits = message.split( ColumnNameLookup.lookup(""));
+                for (final String lexical : splits)
+                    if (messageIterated.contains(lexical)) {
+                        count0++;
+                    }
+                if (((float) count0 / (float) splits.length) > 0.65) {
+                    Photo photoModel = repository.findPhoto(iterated.getPhotoId());
+                    String questionCode = photoModel.getCategory() + TextDecoder.get("") + repository.getStatusLabel(iterated.getStatus()) +  ColumnNameLookup.lookup("")  + iterated.getAuthor() + TextDecoder.get("");
+                    QuestionItem question = new QuestionItem(iterated.getId(), iterated.getPhotoId(), iterated.getUserId(), iterated.getStatus(), count0, splits.length, photoModel.getTitle(), questionCode, mode);
+                    if (!practiceCheck.isChecked()) {
+                        if (photoModel.getCategory().contains( ColumnNameLookup.lookup("")))
+                            continue;
+                    }
+                    if (vizeCheck.isChecked()) if (iterated.getStatus() == 1 || iterated.getStatus() == 3) results.add(question);
+                    if (finalCheck.isChecked()) if (iterated.getStatus() == 2 || iterated.getStatus() == 4) results.add(question);
+                    if (otherCheck.isChecked()) if (iterated.getStatus() > 4) results.add(question);
+                }
+            }
+
+        }
+    }
+
+    public void loadRecentQuestions() {
+        RealmQuery<Note> query = realm.where(Note.class);
+        query.sort(TextDecoder.get(""));
+        query.limit(500);
+        ResultList<Note> notes;
+        notes = (ResultList<Note>) query.findAll();
+
+
+        for (final Note noteModel : notes) {
+            RealmQuery<AnswerRecord> query3 = realm.where(AnswerRecord.class);
+            query3.equalTo( ColumnNameLookup.lookup(""), noteModel.getMessageId());
+            AnswerRecord AnswerRecord = query3.findFirst();
+            int correct = 0;
+            int wrong = 0;
+            if (AnswerRecord != null) {
+                correct = AnswerRecord.getCorrect();
+                wrong = AnswerRecord.getTotal() - correct;
+            }
+
+
+            Message messageModel = repository.findMessage(noteModel.getMessageId());
+            if (messageModel != null) {
+                Photo photoModel = repository.findPhoto(messageModel.getPhotoId());
+                if (!practiceCheck.isChecked()) {
+                    if (photoModel.getCategory().contains(TextDecoder.get("")))
+                        continue;
+                }
+                String questionCode = photoModel.getCategory() +  ColumnNameLookup.lookup("")  + repository.getStatusLabel(messageModel.getStatus()) + TextDecoder.get("") + messageModel.getAuthor() +  ColumnNameLookup.lookup("")  ;
+                QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getPhotoId(), messageModel.getUserId(), messageModel.getStatus(), wrong, correct, photoModel.getTitle(), questionCode, mode);
+                if (vizeCheck.isChecked()) if (messageModel.getStatus() == 1 || messageModel.getStatus() == 3) results.add(question);
+                if (finalCheck.isChecked()) if (messageModel.getStatus() == 2 || messageModel.getStatus() == 4) results.add(question);
+                if (otherCheck.isChecked()) if (messageModel.getStatus() > 4) results.add(question);
+            }
+            else {
+                repository.deleteNotes(noteModel.getMessageId());
+            }
+        }
+    }
+
+    public void loadUnansweredQuestions() {
+        RealmQuery<AnswerRecord> query = realm.where(AnswerRecord.class);
+        query.equalTo( ColumnNameLookup.lookup(""), false);
+        query.sort(TextDecoder.get(""), Sort.DESCENDING);
+        query.limit(500);
+        ResultList<AnswerRecord> resultsAnswerRecord;
+        resultsAnswerRecord = (ResultList<AnswerRecord>) query.findAll();
+
+        for (final AnswerRecord wrongAnswerRecord : resultsAnswerRecord) {
+            RealmQuery<AnswerRecord> query4 = realm.where(AnswerRecord.class);
+            query4.equalTo( ColumnNameLookup.lookup(""), wrongAnswerRecord.getMessageId());
+            AnswerRecord AnswerRecord = query4.findFirst();
+            int correct = 0;
+            int wrong = 0;
+            if (AnswerRecord != null) {
+                correct = AnswerRecord.getCorrect();
+                wrong = AnswerRecord.getTotal() - correct;
+            }
+
+
+            Message messageModel = repository.findMessage(wrongAnswerRecord.getMessageId());
+
+            if (messageModel != null) {
+                Photo photoModel = repository.findPhoto(messageModel.getPhotoId());
+                if (!practiceCheck.isChecked()) {
+                    if (photoModel.getCategory().contains(TextDecoder.get("")))
+                        continue;
+                }
+                String questionCode = photoModel.getCategory() +  ColumnNameLookup.lookup("")  + repository.getStatusLabel(messageModel.getStatus()) + TextDecoder.get("") + messageModel.getAuthor() +  ColumnNameLookup.lookup("")  ;
+                QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getPhotoId(), messageModel.getUserId(), messageModel.getStatus(), wrong, correct, photoModel.getTitle(), questionCode, mode);
+                if (vizeCheck.isChecked()) if (messageModel.getStatus() == 1 || messageModel.getStatus() == 3) results.add(question);
+                if (finalCheck.isChecked()) if (messageModel.getStatus() == 2 || messageModel.getStatus() == 4) results.add(question);
+                if (otherCheck.isChecked()) if (messageModel.getStatus() > 4) results.add(question);
+            }
+            else {
+                repository.deleteTasksFor(wrongAnswerRecord.getMessageId());
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sorulari_gor);
+        initViews();
+        restoreCheckStates();
+        loadQuestions();
+    }
+
+    public void tiklaChk(View view) {
+        repository.setVizeEnabled(vizeCheck.isChecked());
+        repository.setFinalEnabled(finalCheck.isChecked());
+        repository.setOtherEnabled(otherCheck.isChecked());
+        repository.setPracticeEnabled(practiceCheck.isChecked());
+        loadQuestions();
+    }
+
+    public void tiklaOzellikler(View view) {
+        View optionsDialog = getLayoutInflater().inflate(R.layout.sorulari_gor_options, null);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setView(optionsDialog);
+        final AlertDialog b = dialogBuilder.create();
+        b.show();
+        LinearLayout lytSifirla = optionsDialog.findViewById(R.id.lytSifirla);
+        lytSifirla.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (mode.equals(PaintStroke.get("")))
+                    repository.deleteAllNotes();
+                if (mode.equals(PaintStroke.get("")))
+                    repository.deleteIncomplete();
+                loadQuestions();
+                b.cancel();
+            }
+        });
+    }
+}

@@ -1,0 +1,585 @@
+package unnamed;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+
+public class ConfigRealmProxy extends ConfigBase
+    implements v23 {
+
+    public static final class ConfigBaseColumnInfo extends l23 {
+
+        public long indexOfArchivedColumn;
+        public long indexOfActiveColumn;
+        public long indexOfFlaggedColumn;
+        public long indexOfVisibleColumn;
+        public long indexOfWidthColumn;
+        public long indexOfOffsetColumn;
+        public long indexOfIndexColumn;
+        public long indexOfCountColumn;
+        public long indexOfPriorityColumn;
+        public long indexOfTitleColumn;
+        public long indexOfDeletedColumn;
+        public long indexOfEnabledColumn;
+        public long indexOfPinnedColumn;
+        public long indexOfHiddenColumn;
+        public long indexOfLockedColumn;
+        public long indexOfSizeColumn;
+        public long indexOfLevelColumn;
+        public long maxColumnIndex;
+
+        public ConfigBaseColumnInfo(OsSchemaInfo schemaInfo) {
+            super(17);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("");
+            this.indexOfArchivedColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfActiveColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfFlaggedColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfVisibleColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfWidthColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfOffsetColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfIndexColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfCountColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfPriorityColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfTitleColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfDeletedColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfEnabledColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfPinnedColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfHiddenColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfLockedColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfSizeColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfLevelColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
+        }
+
+        @Override
+        public final void b(l23 rawSrc, l23 rawDst) {
+            final ConfigBaseColumnInfo src = (ConfigBaseColumnInfo) rawSrc;
+            final ConfigBaseColumnInfo dst = (ConfigBaseColumnInfo) rawDst;
+            dst.indexOfArchivedColumn = src.indexOfArchivedColumn;
+            dst.indexOfActiveColumn = src.indexOfActiveColumn;
+            dst.indexOfFlaggedColumn = src.indexOfFlaggedColumn;
+            dst.indexOfVisibleColumn = src.indexOfVisibleColumn;
+            dst.indexOfWidthColumn = src.indexOfWidthColumn;
+            dst.indexOfOffsetColumn = src.indexOfOffsetColumn;
+            dst.indexOfIndexColumn = src.indexOfIndexColumn;
+            dst.indexOfCountColumn = src.indexOfCountColumn;
+            dst.indexOfPriorityColumn = src.indexOfPriorityColumn;
+            dst.indexOfTitleColumn = src.indexOfTitleColumn;
+            dst.indexOfDeletedColumn = src.indexOfDeletedColumn;
+            dst.indexOfEnabledColumn = src.indexOfEnabledColumn;
+            dst.indexOfPinnedColumn = src.indexOfPinnedColumn;
+            dst.indexOfHiddenColumn = src.indexOfHiddenColumn;
+            dst.indexOfLockedColumn = src.indexOfLockedColumn;
+            dst.indexOfSizeColumn = src.indexOfSizeColumn;
+            dst.indexOfLevelColumn = src.indexOfLevelColumn;
+            dst.maxColumnIndex = src.maxColumnIndex;
+        }
+    }
+
+    public ConfigBaseColumnInfo columnInfo;
+    public k13<ConfigBase> proxyState;
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+    public ConfigRealmProxy() {
+        b().i();
+    }
+
+    // Attaches this proxy to the object context prepared for the current thread.
+    @SuppressWarnings("cast")
+    @Override
+    public void a() {
+        if (this.proxyState != null) {
+            return;
+        }
+        final a13.e context = a13.h.get();
+        this.columnInfo = (ConfigBaseColumnInfo) context.c();
+        this.proxyState = new k13<ConfigBase>(this);
+        proxyState.k(context.e());
+        proxyState.l(context.f());
+        proxyState.h(context.b());
+        proxyState.j(context.d());
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean realmGet$active() {
+        proxyState.c().q();
+        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfActiveColumn);
+    }
+
+    @Override
+    public void realmSet$active(boolean value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setBoolean(columnInfo.indexOfActiveColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setBoolean(columnInfo.indexOfActiveColumn, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean realmGet$archived() {
+        proxyState.c().q();
+        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfArchivedColumn);
+    }
+
+    @Override
+    public void realmSet$archived(boolean value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setBoolean(columnInfo.indexOfArchivedColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setBoolean(columnInfo.indexOfArchivedColumn, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public boolean realmGet$flagged() {
+        proxyState.c().q();
+        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfFlaggedColumn);
+    }
+
+    @Override
+    public void realmSet$flagged(boolean value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setBoolean(columnInfo.indexOfFlaggedColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setBoolean(columnInfo.indexOfFlaggedColumn, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean realmGet$visible() {
+        proxyState.c().q();
+        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfVisibleColumn);
+    }
+
+    @Override
+    public void realmSet$visible(boolean value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setBoolean(columnInfo.indexOfVisibleColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setBoolean(columnInfo.indexOfVisibleColumn, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public int realmGet$width() {
+        proxyState.c().q();
+        return (int) proxyState.d().getLong(columnInfo.indexOfWidthColumn);
+    }
+
+    @Override
+    public void realmSet$width(int value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setLong(columnInfo.indexOfWidthColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setLong(columnInfo.indexOfWidthColumn, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$offset() {
+        proxyState.c().q();
+        return (int) proxyState.d().getLong(columnInfo.indexOfOffsetColumn);
+    }
+
+    @Override
+    public void realmSet$offset(int value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setLong(columnInfo.indexOfOffsetColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setLong(columnInfo.indexOfOffsetColumn, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    public int realmGet$index() {
+        proxyState.c().q();
+        return (int) proxyState.d().getLong(columnInfo.indexOfIndexColumn);
+    }
+
+    @Override
+    public void realmSet$index(int value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setLong(columnInfo.indexOfIndexColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setLong(columnInfo.indexOfIndexColumn, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$count() {
+        proxyState.c().q();
+        return (int) proxyState.d().getLong(columnInfo.indexOfCountColumn);
+    }
+
+    @Override
+    public void realmSet$count(int value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setLong(columnInfo.indexOfCountColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setLong(columnInfo.indexOfCountColumn, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$priority() {
+        proxyState.c().q();
+        return (int) proxyState.d().getLong(columnInfo.indexOfPriorityColumn);
+    }
+
+    @Override
+    public void realmSet$priority(int value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setLong(columnInfo.indexOfPriorityColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setLong(columnInfo.indexOfPriorityColumn, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public String realmGet$title() {
+        proxyState.c().q();
+        return (java.lang.String) proxyState.d().getString(columnInfo.indexOfTitleColumn);
+    }
+
+    @Override
+    public void realmSet$title(String value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            if (value == null) {
+                row.getTable().setNull(columnInfo.indexOfTitleColumn, row.getIndex(), true);
+            } else {
+                row.getTable().setString(columnInfo.indexOfTitleColumn, row.getIndex(), value, true);
+            }
+        } else {
+            proxyState.c().q();
+            if (value == null) {
+                proxyState.d().setNull(columnInfo.indexOfTitleColumn);
+            } else {
+                proxyState.d().setString(columnInfo.indexOfTitleColumn, value);
+            }
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean realmGet$deleted() {
+        proxyState.c().q();
+        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfDeletedColumn);
+    }
+
+    @Override
+    public void realmSet$deleted(boolean value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setBoolean(columnInfo.indexOfDeletedColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setBoolean(columnInfo.indexOfDeletedColumn, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean realmGet$enabled() {
+        proxyState.c().q();
+        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfEnabledColumn);
+    }
+
+    @Override
+    public void realmSet$enabled(boolean value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setBoolean(columnInfo.indexOfEnabledColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setBoolean(columnInfo.indexOfEnabledColumn, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean realmGet$pinned() {
+        proxyState.c().q();
+        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfPinnedColumn);
+    }
+
+    @Override
+    public void realmSet$pinned(boolean value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setBoolean(columnInfo.indexOfPinnedColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setBoolean(columnInfo.indexOfPinnedColumn, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean realmGet$hidden() {
+        proxyState.c().q();
+        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfHiddenColumn);
+    }
+
+    @Override
+    public void realmSet$hidden(boolean value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setBoolean(columnInfo.indexOfHiddenColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setBoolean(columnInfo.indexOfHiddenColumn, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public boolean realmGet$locked() {
+        proxyState.c().q();
+        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfLockedColumn);
+    }
+
+    @Override
+    public void realmSet$locked(boolean value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setBoolean(columnInfo.indexOfLockedColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setBoolean(columnInfo.indexOfLockedColumn, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$size() {
+        proxyState.c().q();
+        return (int) proxyState.d().getLong(columnInfo.indexOfSizeColumn);
+    }
+
+    @Override
+    public void realmSet$size(int value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setLong(columnInfo.indexOfSizeColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setLong(columnInfo.indexOfSizeColumn, value);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public int realmGet$level() {
+        proxyState.c().q();
+        return (int) proxyState.d().getLong(columnInfo.indexOfLevelColumn);
+    }
+
+    @Override
+    public void realmSet$level(int value) {
+        if (proxyState.e()) {
+          if (!proxyState.b()) {
+                return;
+            }
+            x23 row = proxyState.d();
+            row.getTable().setLong(columnInfo.indexOfLevelColumn, row.getIndex(), value, true);
+        } else {
+            proxyState.c().q();
+            proxyState.d().setLong(columnInfo.indexOfLevelColumn, value);
+        }
+    }
+
+    public static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("",
+                17, 0);
+        builder.addPersistedProperty(KeyXy.decode(""),
+                RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(PaintStroke.decode(""),
+                RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(KeyXy.decode(""),
+                RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(PaintStroke.decode(""),
+                RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(KeyXy.decode(""),
+                RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(PaintStroke.decode(""),
+                RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(KeyXy.decode(""),
+                RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(PaintStroke.decode(""),
+                RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(KeyXy.decode(""),
+                RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(PaintStroke.decode(""),
+                RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty(KeyXy.decode(""),
+                RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(PaintStroke.decode(""),
+                RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(KeyXy.decode(""),
+                RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(PaintStroke.decode(""),
+                RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(KeyXy.decode(""),
+                RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedProperty(PaintStroke.decode(""),
+                RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty(KeyXy.decode(""),
+                RealmFieldType.INTEGER, false, false, true);
+        return builder.build();
+    }
+
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
+    }
+
+    public static ConfigBaseColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new ConfigBaseColumnInfo(schemaInfo);
+    }
+
+    @Override
+    @SuppressWarnings("ArrayToString")
+    public String toString() {
+        if (!r13.e(this)) {
+            return KeyXy.decode("");
+        }
+        StringBuilder stringBuilder = new StringBuilder(PaintStroke.decode(""));
+        stringBuilder.append(KeyXy.decode("")).append(realmGet$archived()).append(PaintStroke.decode("")).append(KeyXy.decode("")).append(PaintStroke.decode(""))
+            .append(realmGet$active()).append(KeyXy.decode("")).append(PaintStroke.decode("")).append(KeyXy.decode(""))
+            .append(realmGet$flagged()).append(PaintStroke.decode("")).append(KeyXy.decode("")).append(PaintStroke.decode(""))
+            .append(realmGet$visible()).append(KeyXy.decode("")).append(PaintStroke.decode("")).append(KeyXy.decode(""))
+            .append(realmGet$width()).append(PaintStroke.decode("")).append(KeyXy.decode("")).append(PaintStroke.decode(""))
+            .append(realmGet$offset()).append(KeyXy.decode("")).append(PaintStroke.decode("")).append(KeyXy.decode(""))
+            .append(realmGet$index()).append(PaintStroke.decode("")).append(KeyXy.decode("")).append(PaintStroke.decode(""))
+            .append(realmGet$count()).append(KeyXy.decode("")).append(PaintStroke.decode("")).append(KeyXy.decode(""))
+            .append(realmGet$priority()).append(PaintStroke.decode("")).append(KeyXy.decode("")).append(PaintStroke.decode(""))
+            .append(realmGet$title() != null ? realmGet$title() : KeyXy.decode("")).append(PaintStroke.decode("")).append(KeyXy.decode("")).append(PaintStroke.decode(""))
+            .append(realmGet$deleted()).append(KeyXy.decode("")).append(PaintStroke.decode("")).append(KeyXy.decode(""))
+            .append(realmGet$enabled()).append(PaintStroke.decode("")).append(KeyXy.decode("")).append(PaintStroke.decode(""))
+            .append(realmGet$pinned()).append(KeyXy.decode("")).append(PaintStroke.decode("")).append(KeyXy.decode(""))
+            .append(realmGet$hidden()).append(PaintStroke.decode("")).append(KeyXy.decode("")).append(PaintStroke.decode(""))
+            .append(realmGet$locked()).append(KeyXy.decode("")).append(PaintStroke.decode("")).append(KeyXy.decode(""))
+            .append(realmGet$size()).append(PaintStroke.decode("")).append(KeyXy.decode("")).append(PaintStroke.decode(""))
+            .append(realmGet$level()).append(KeyXy.decode("")).append(PaintStroke.decode(""));
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public k13<?> b() {
+        return proxyState;
+    }
+
+    @Override
+    public int hashCode() {
+        String realmName = proxyState.c().O();
+        String tableName = proxyState.d().getTable().getName();
+        long rowIndex = proxyState.d().getIndex();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        result = 31 * result + (int) (rowIndex ^ (rowIndex >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || ConfigRealmProxy.class != o.getClass()) return false;
+
+        ConfigRealmProxy aConfig = (ConfigRealmProxy)o;
+
+        String path = proxyState.c().O();
+        String otherPath = aConfig.proxyState.c().O();
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+
+        String tableName = proxyState.d().getTable().getName();
+        String otherTableName = aConfig.proxyState.d().getTable().getName();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+
+        if (proxyState.d().getIndex() != aConfig.proxyState.d().getIndex()) return false;
+
+        return true;
+    }
+
+    public void setColumnInfo(ConfigBaseColumnInfo columnInfo) {
+        this.columnInfo = columnInfo;
+    }
+
+    public void setProxyState(k13 proxyState) {
+        this.proxyState = proxyState;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/**
+ * Callback to perform for removing a listener.
+ */
+public final class RemoveListenerCallback extends AbstractCallback<Boolean> {
+    public final ListenerKey<?> listenerKey;
+
+    public RemoveListenerCallback(ListenerKey<?> listenerKey, CompletionSource<Boolean> completionSource) {
+        super(4, completionSource);
+        this.listenerKey = listenerKey;
+    }
+
+    @Override
+    public final void execute(ClientManager.Connection<?> connection) throws RemoteException {
+        ResponseHandlers handlers = (ResponseHandlers) connection.getListeners().remove(listenerKey);
+        if (handlers != null) {
+            handlers.errorHandler.run(connection.getClient(), completionSource);
+            handlers.successHandler.clear();
+        } else {
+            completionSource.setResult(false);
+        }
+    }
+
+    @Override
+    public final void handleListener(HeldListener<?> holder, boolean flag) {
+    }
+}
