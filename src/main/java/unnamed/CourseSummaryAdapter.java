@@ -20,10 +20,10 @@ public class CourseSummaryAdapter extends RecyclerView.Adapter<CourseSummaryAdap
     public Context context;
     public pm2 settings;
     public TextView textOzetSayisi;
-    public unnamed.LocalRepository dataStore;
+    public unnamed.FavoriteStore dataStore;
     public Button btnIndir;
     public android.app.ProgressDialog progressDialog;
-    public l13 database;
+    public Realm database;
 
     public CourseSummaryAdapter(Context context, List<unnamed.ColumnNameResolver> items, Button button) {
         super();
@@ -39,7 +39,7 @@ public class CourseSummaryAdapter extends RecyclerView.Adapter<CourseSummaryAdap
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        this.dataStore = new unnamed.LocalRepository();
+        this.dataStore = new unnamed.FavoriteStore();
         progressDialog = new android.app.ProgressDialog(context);
 
         holder.textDersAdi.setText(items.get(position).getName());
@@ -137,7 +137,7 @@ public class CourseSummaryAdapter extends RecyclerView.Adapter<CourseSummaryAdap
 
         public ViewHolder(View convertView) {
             super(convertView);
-            database = l13.s0();
+            database = Realm.getDefaultInstance();
             settings = pm2.a();
             textDersAdi = (TextView) convertView.findViewById(com.alreria.aofplus.R.id.txtDersAdi);
             textDonem = (TextView) convertView.findViewById(com.alreria.aofplus.R.id.txtDonem);

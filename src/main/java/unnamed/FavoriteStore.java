@@ -4,10 +4,15 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.auth.FirebaseUser;
 
 import io.realm.Case;
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.realm.Sort;
 
 import java.text.SimpleDateFormat;
@@ -31,16 +36,16 @@ public class FavoriteStore {
     }
 
     public Context context;
-    public DatabaseHelper database;
+    public FirebaseDatabase database;
     public FirebaseAuth auth;
 
     private void handleUser(FirebaseUser user) {
     }
 
     public FavoriteStore(Context context, String userId, String profileId) {
-        this.realm = LocalDatabase.getInstance();
+        this.realm = Realm.getDefaultInstance();
         this.context = context;
-        this.database = DatabaseHelper.getInstance();
+        this.database = FirebaseDatabase.getInstance();
         auth = FirebaseAuth.getInstance();
         handleUser(auth.getCurrentUser());
         ProgressDialog signUpDialog = new ProgressDialog(context);
@@ -56,21 +61,21 @@ public class FavoriteStore {
         RealmQuery<CourseRecord> query = realm.where(CourseRecord.class);
         query.equalTo(KeyDecoder.decode(""), id);
         final CourseRecord p = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 p.setName(newName);
             }
         });
     }
 
     public void deleteAccounts(){
-        final RecordResults<Account> results = getAccounts();
+        final RealmResults<Account> results = getAccounts();
         try{
-            realm.executeTransaction(new LocalDatabase.RealmCallback() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void execute(LocalDatabase realm) {
-                    results.deleteAll();
+                public void execute(Realm realm) {
+                    results.deleteAllFromRealm();
                 }
             });
         } catch (Exception e){}
@@ -78,7 +83,7 @@ public class FavoriteStore {
 
     public void uploadData(int id, String title) {
         String message = TextDecoder.decode("") + id + KeyDecoder.decode("");
-        CloudReference firebase = database.getReference();
+        DatabaseReference firebase = database.getReference();
         String childPushKey = firebase.child(message).push().getKey();
         Map<String, Object> childUpdates = new HashMap();
         Map<String, Object> lastUpdateType = new HashMap<String, Object>();
@@ -88,9 +93,9 @@ public class FavoriteStore {
 
         childUpdates.put(message + childPushKey, lastUpdateType);
 
-        firebase.updateChildren(childUpdates, new CloudReference.CompletionListener() {
+        firebase.updateChildren(childUpdates, new DatabaseReference.CompletionListener() {
             @Override
-            public void onComplete(CloudResult error, CloudReference ref) {
+            public void onComplete(DatabaseError error, DatabaseReference ref) {
             }
         });
     }
@@ -98,11 +103,11 @@ public class FavoriteStore {
     public void deleteNotes(int profileId){
         RealmQuery<Note> query = realm.where(Note.class);
         query.equalTo(KeyDecoder.decode(""), profileId);
-        final RecordResults<Note> r = query.findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<Note> r = query.findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                r.deleteAll();
+            public void execute(Realm realm) {
+                r.deleteAllFromRealm();
             }
         });
     }
@@ -144,22 +149,22 @@ public class FavoriteStore {
     }
 
     public void replaceSession(final String token){
-        final RecordResults<Session> s = realm.where(Session.class).findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<Session> s = realm.where(Session.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                s.deleteAll();
+            public void execute(Realm realm) {
+                s.deleteAllFromRealm();
             }
         });
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 realm.createObject(Session.class).setToken(token);
             }
         });
     }
 
-    public RecordResults<Account> getAccounts(){
+    public RealmResults<Account> getAccounts(){
         return realm.where(Account.class).findAll();
     }
 
@@ -168,11 +173,11 @@ public class FavoriteStore {
     }
 
     public void deleteSessions(){
-        final RecordResults<Session> r = realm.where(Session.class).findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<Session> r = realm.where(Session.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                r.deleteAll();
+            public void execute(Realm realm) {
+                r.deleteAllFromRealm();
             }
         });
     }
@@ -188,20 +193,20 @@ public class FavoriteStore {
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(TextDecoder.decode(""), 1);
         final ConfigBase config = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 config.setSettingG(g);
             }
         });
     }
 
     public void deleteCategories(){
-        final RecordResults<Category> r = realm.where(Category.class).findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<Category> r = realm.where(Category.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                r.deleteAll();
+            public void execute(Realm realm) {
+                r.deleteAllFromRealm();
             }
         });
     }
@@ -210,9 +215,9 @@ public class FavoriteStore {
     // Copies the photo into a new contact, then removes everything stored under its id.
     public void copyPhoto(int id){
         final Photo photo = findPhoto(id);
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 Contact c = realm.createObject(Contact.class);
                 c.setName(photo.getName());
                 c.setDetail(photo.getDetail());
@@ -229,18 +234,18 @@ public class FavoriteStore {
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(TextDecoder.decode(""), 1);
         final ConfigBase config = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 config.setSettingO(o);
             }
         });
     }
 
     public void addNote(final int accountID, final int newId){
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 Note note = realm.createObject(Note.class);
                 note.setId(newId);
                 note.setAccountId(accountID);
@@ -251,11 +256,11 @@ public class FavoriteStore {
     public void deleteTasksById(int id){
         RealmQuery<AnswerRecord> query = realm.where(AnswerRecord.class);
         query.equalTo(KeyDecoder.decode(""), id);
-        final RecordResults<AnswerRecord> results = query.findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<AnswerRecord> results = query.findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -273,19 +278,19 @@ public class FavoriteStore {
     }
 
     public void deleteContacts(){
-        final RecordResults<Contact> results = realm.where(Contact.class).findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<Contact> results = realm.where(Contact.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
 
     public void addAccount(final int year, final String aplus){
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 Account account = realm.createObject(Account.class);
                 account.setLabel(aplus);
                 account.setYear(year);
@@ -293,14 +298,14 @@ public class FavoriteStore {
         });
     }
 
-    public RecordResults<AnswerRecord> getTasksFiltered(int type){
+    public RealmResults<AnswerRecord> getTasksFiltered(int type){
         RealmQuery<AnswerRecord> query = realm.where(AnswerRecord.class);
         query.equalTo(KeyDecoder.decode(""), false);
         query.equalTo(TextDecoder.decode(""), type);
         return query.findAll();
     }
 
-    public RecordResults<Category> searchCategories(String term){
+    public RealmResults<Category> searchCategories(String term){
         normalize(term);
         RealmQuery<Category> query = realm.where(Category.class);
         query.contains(KeyDecoder.decode(""), term, Case.INSENSITIVE);
@@ -308,7 +313,7 @@ public class FavoriteStore {
         return query.findAll();
     }
 
-    public RecordResults<Category> getCategoriesSorted(){
+    public RealmResults<Category> getCategoriesSorted(){
         RealmQuery<Category> query = realm.where(Category.class);
 
         query.sort(TextDecoder.decode(""));
@@ -326,11 +331,11 @@ public class FavoriteStore {
     public void deleteTagsById(int profileId){
         RealmQuery<ExamRecord> query = realm.where(ExamRecord.class);
         query.equalTo(KeyDecoder.decode(""), profileId);
-        final RecordResults<ExamRecord> results = query.findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<ExamRecord> results = query.findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -360,18 +365,18 @@ public class FavoriteStore {
     public void deleteReviews(int id){
         RealmQuery<Review> query = realm.where(Review.class);
         query.equalTo(TextDecoder.decode(""), id);
-        final RecordResults<Review> results = query.findAll();
+        final RealmResults<Review> results = query.findAll();
         try {
-            realm.executeTransaction(new LocalDatabase.RealmCallback() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void execute(LocalDatabase realm) {
-                    results.deleteAll();
+                public void execute(Realm realm) {
+                    results.deleteAllFromRealm();
                 }
             });
         } catch (io.realm.exceptions.RealmError e){}
     }
 
-    public RecordResults<Message> getMessagesByUser(int userId){
+    public RealmResults<Message> getMessagesByUser(int userId){
         RealmQuery<Message> query = realm.where(Message.class);
         query.equalTo(KeyDecoder.decode(""), userId);
         return query.findAll();
@@ -385,11 +390,11 @@ public class FavoriteStore {
     }
 
     public void deleteTaskList(){
-        final RecordResults<AnswerRecord> results = realm.where(AnswerRecord.class).findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<AnswerRecord> results = realm.where(AnswerRecord.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -397,7 +402,7 @@ public class FavoriteStore {
     public Boolean existsSession(String userId){
         RealmQuery<Session> query = realm.where(Session.class);
         query.equalTo(TextDecoder.decode(""), userId);
-        RecordResults<Session> result = query.findAll();
+        RealmResults<Session> result = query.findAll();
         if (result.size()>0){
             return true;
         }else {
@@ -406,16 +411,16 @@ public class FavoriteStore {
     }
 
     public void deletePhotos(){
-        final RecordResults<Photo> results = realm.where(Photo.class).findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<Photo> results = realm.where(Photo.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
 
-    public RecordResults<CourseRecord> searchProfiles(String input){
+    public RealmResults<CourseRecord> searchProfiles(String input){
         normalize(input);
         RealmQuery<CourseRecord> query = realm.where(CourseRecord.class);
         query.contains(TextDecoder.decode(""), input, Case.INSENSITIVE);
@@ -423,7 +428,7 @@ public class FavoriteStore {
         return query.findAll();
     }
 
-    public RecordResults<Note> getNotesForUser(int userId){
+    public RealmResults<Note> getNotesForUser(int userId){
         RealmQuery<Note> query = realm.where(Note.class);
         query.equalTo(TextDecoder.decode(""), userId);
         return query.findAll();
@@ -436,11 +441,11 @@ public class FavoriteStore {
     }
 
     public void deleteAllNotes(){
-        final RecordResults<Note> results = realm.where(Note.class).findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<Note> results = realm.where(Note.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -460,17 +465,17 @@ public class FavoriteStore {
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(TextDecoder.decode(""), 1);
         final ConfigBase config = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 config.setSettingA(value);
             }
         });
     }
 
     public FavoriteStore(){
-        realm = LocalDatabase.getInstance();
-        database = DatabaseHelper.getInstance();
+        realm = Realm.getDefaultInstance();
+        database = FirebaseDatabase.getInstance();
         auth = FirebaseAuth.getInstance();
         handleUser(auth.getCurrentUser());
     }
@@ -499,7 +504,7 @@ public class FavoriteStore {
         return getSettings().getSettingJ();
     }
 
-    public RecordResults<AnswerRecord> getTasksSorted(int type){
+    public RealmResults<AnswerRecord> getTasksSorted(int type){
         RealmQuery<AnswerRecord> query = realm.where(AnswerRecord.class);
         query.equalTo(TextDecoder.decode(""), type);
 
@@ -517,9 +522,9 @@ public class FavoriteStore {
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(TextDecoder.decode(""), 1);
         final ConfigBase config = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 config.setSettingF(f);
             }
         });
@@ -548,11 +553,11 @@ public class FavoriteStore {
     }
 
     public void deleteReviewsAll(){
-        final RecordResults<Review> results = realm.where(Review.class).findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<Review> results = realm.where(Review.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -560,11 +565,11 @@ public class FavoriteStore {
     public void deleteTasksFor(int profileId){
         RealmQuery<AnswerRecord> query = realm.where(AnswerRecord.class);
         query.equalTo(TextDecoder.decode(""), profileId);
-        final RecordResults<AnswerRecord> results = query.findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<AnswerRecord> results = query.findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -574,15 +579,15 @@ public class FavoriteStore {
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(TextDecoder.decode(""), 1);
         final ConfigBase config = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 config.setSettingV(v);
             }
         });
     }
 
-    public RecordResults<Message> getMessagesGrouped(int examId){
+    public RealmResults<Message> getMessagesGrouped(int examId){
         RealmQuery<Message> query = realm.where(Message.class);
         query.equalTo(KeyDecoder.decode(""), examId);
         query.beginGroup();
@@ -620,11 +625,11 @@ public class FavoriteStore {
     }
 
     public void deleteMessages(){
-        final RecordResults<Message> results = realm.where(Message.class).findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<Message> results = realm.where(Message.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -646,25 +651,25 @@ public class FavoriteStore {
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(TextDecoder.decode(""), 1);
         final ConfigBase config = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 config.setSettingJ(j);
             }
         });
     }
 
     public int getSettingK(){
-        return getSettings().getSettingK();
+        return getSettings().getMinYear();
     }
 
     public void setSettingOValue(final int api){
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(KeyDecoder.decode(""), 1);
         final ConfigBase config = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 config.setSettingOValue(api);
             }
         });
@@ -677,20 +682,20 @@ public class FavoriteStore {
     public void deleteMessagesFor(int id){
         RealmQuery<Photo> query = realm.where(Photo.class);
         query.equalTo(KeyDecoder.decode(""), id);
-        final RecordResults<Photo> results = query.findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<Photo> results = query.findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
         RealmQuery<Message> query2 = realm.where(Message.class);
         query2.equalTo(TextDecoder.decode(""), id);
-        final RecordResults<Message> results2 = query2.findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<Message> results2 = query2.findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results2.deleteAll();
+            public void execute(Realm realm) {
+                results2.deleteAllFromRealm();
             }
         });
     }
@@ -698,22 +703,22 @@ public class FavoriteStore {
     public void deletePhotoAndMessages(int photoId){
         RealmQuery<Photo> query0 = realm.where(Photo.class);
         query0.equalTo(KeyDecoder.decode(""), photoId);
-        final RecordResults<Photo> p = query0.findAll();
+        final RealmResults<Photo> p = query0.findAll();
         try{
-            realm.executeTransaction(new LocalDatabase.RealmCallback() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void execute(LocalDatabase realm) {
-                    p.deleteAll();
+                public void execute(Realm realm) {
+                    p.deleteAllFromRealm();
                 }
             });
         }catch (io.realm.exceptions.RealmError e) {}
         RealmQuery<Message> query = realm.where(Message.class);
         query.equalTo(TextDecoder.decode(""), photoId);
-        final RecordResults<Message> results = query.findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<Message> results = query.findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -722,15 +727,15 @@ public class FavoriteStore {
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(TextDecoder.decode(""), 1);
         final ConfigBase config = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 config.setSettingL(value);
             }
         });
     }
 
-    public RecordResults<CourseRecord> getProfilesSorted(){
+    public RealmResults<CourseRecord> getProfilesSorted(){
         RealmQuery<CourseRecord> query = realm.where(CourseRecord.class);
         query.sort(TextDecoder.decode(""), Sort.ASCENDING, KeyDecoder.decode(""), Sort.ASCENDING);
         return query.findAll();
@@ -740,15 +745,15 @@ public class FavoriteStore {
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(KeyDecoder.decode(""), 1);
         ConfigBase config = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 config.setSettingI(isActive);
             }
         });
     }
 
-    public RecordResults<Message> searchMessages(int examId, String input){
+    public RealmResults<Message> searchMessages(int examId, String input){
         RealmQuery<Message> query = realm.where(Message.class);
         query.equalTo(TextDecoder.decode(""), examId);
         query.beginGroup();
@@ -763,16 +768,16 @@ public class FavoriteStore {
     private void deleteTasks(int profileId){
         RealmQuery<AnswerRecord> query = realm.where(AnswerRecord.class);
         query.equalTo(KeyDecoder.decode(""), profileId);
-        final RecordResults<AnswerRecord> results = query.findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<AnswerRecord> results = query.findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
 
-    public RecordResults<Message> getMessagesFiltered(int id){
+    public RealmResults<Message> getMessagesFiltered(int id){
         RealmQuery<Message> query = realm.where(Message.class);
         query.equalTo(KeyDecoder.decode(""), id);
         query.beginGroup();
@@ -810,11 +815,11 @@ public class FavoriteStore {
     public void deleteIncomplete(){
         RealmQuery<AnswerRecord> query = realm.where(AnswerRecord.class);
         query.equalTo(TextDecoder.decode(""), false);
-        final RecordResults<AnswerRecord> results = query.findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<AnswerRecord> results = query.findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -861,18 +866,18 @@ public class FavoriteStore {
         return query.findAll().size();
     }
 
-    public RecordResults<AnswerRecord> getIncompleteTasks(){
+    public RealmResults<AnswerRecord> getIncompleteTasks(){
         RealmQuery<AnswerRecord> query = realm.where(AnswerRecord.class);
         query.equalTo(TextDecoder.decode(""), false);
         return query.findAll();
     }
 
     public void deleteProfiles() {
-        final RecordResults<CourseRecord> results = realm.where(CourseRecord.class).findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<CourseRecord> results = realm.where(CourseRecord.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -882,21 +887,21 @@ public class FavoriteStore {
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(KeyDecoder.decode(""), 1);
         final ConfigBase config = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                config.setSettingD(d);
+            public void execute(Realm realm) {
+                config.setWrongModeOn(d);
             }
         });
     }
 
 
-    public LocalDatabase realm;
+    public Realm realm;
 
 
     public FavoriteStore(Context context){
-        this.realm = LocalDatabase.getInstance();
-        database = DatabaseHelper.getInstance();
+        this.realm = Realm.getDefaultInstance();
+        database = FirebaseDatabase.getInstance();
         auth = FirebaseAuth.getInstance();
         handleUser(auth.getCurrentUser());
     }
@@ -919,7 +924,7 @@ public class FavoriteStore {
         return o;
     }
 
-    public RecordResults<AnswerRecord> getTasks(){
+    public RealmResults<AnswerRecord> getTasks(){
         return realm.where(AnswerRecord.class).findAll();
     }
 
@@ -929,7 +934,7 @@ public class FavoriteStore {
         return query.findAll().size();
     }
 
-    public RecordResults<Note> getNotes(){
+    public RealmResults<Note> getNotes(){
         RealmQuery<Note> realmQuery = realm.where(Note.class);
         return realmQuery.findAll();
     }
@@ -938,9 +943,9 @@ public class FavoriteStore {
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(KeyDecoder.decode(""), 1);
         final ConfigBase config = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 config.setSettingZ(value);
             }
         });
@@ -961,7 +966,7 @@ public class FavoriteStore {
         return getSettings().getSettingG();
     }
 
-    public RecordResults<Review> searchReviews(String input, int id){
+    public RealmResults<Review> searchReviews(String input, int id){
         RealmQuery<Review> query = realm.where(Review.class);
         query.contains(KeyDecoder.decode(""), input, Case.INSENSITIVE);
         query.equalTo(TextDecoder.decode(""), id);
@@ -975,23 +980,23 @@ public class FavoriteStore {
         return query.findFirst().getLabel();
     }
 
-    public RecordResults<Note> findNotes(int id){
+    public RealmResults<Note> findNotes(int id){
         RealmQuery<Note> query = realm.where(Note.class);
         query.equalTo(TextDecoder.decode(""), id);
         return query.findAll();
     }
 
     public void deleteTags(){
-        final RecordResults<ExamRecord> results = realm.where(ExamRecord.class).findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<ExamRecord> results = realm.where(ExamRecord.class).findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
 
-    public RecordResults<Account> listAccounts(){
+    public RealmResults<Account> listAccounts(){
         return realm.where(Account.class).findAll();
     }
 
@@ -1003,15 +1008,15 @@ public class FavoriteStore {
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(KeyDecoder.decode(""), 1);
         final ConfigBase config = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 config.setSettingN(value);
             }
         });
     }
 
-    public RecordResults<AnswerRecord> getTasksFor(int id){
+    public RealmResults<AnswerRecord> getTasksFor(int id){
         RealmQuery<AnswerRecord> query = realm.where(AnswerRecord.class);
         query.equalTo(KeyDecoder.decode(""), id);
         return query.findAll();
@@ -1032,11 +1037,11 @@ public class FavoriteStore {
     public void removeTasksFor(int id){
         RealmQuery<AnswerRecord> query = realm.where(AnswerRecord.class);
         query.equalTo(TextDecoder.decode(""), id);
-        final RecordResults<AnswerRecord> results = query.findAll();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        final RealmResults<AnswerRecord> results = query.findAll();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                results.deleteAll();
+            public void execute(Realm realm) {
+                results.deleteAllFromRealm();
             }
         });
     }
@@ -1057,9 +1062,9 @@ public class FavoriteStore {
         RealmQuery<CourseRecord> query = realm.where(CourseRecord.class);
         query.equalTo(TextDecoder.decode(""), id);
         final CourseRecord profile = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
+            public void execute(Realm realm) {
                 profile.setTimestamp(FavoriteStore.this.currentTimestamp());
             }
         });
@@ -1069,13 +1074,51 @@ public class FavoriteStore {
         RealmQuery<Account> query = realm.where(Account.class);
         query.equalTo(KeyDecoder.decode(""), id);
         final Account account = query.findFirst();
-        realm.executeTransaction(new LocalDatabase.RealmCallback() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void execute(LocalDatabase realm) {
-                account.delete();
+            public void execute(Realm realm) {
+                account.deleteFromRealm();
             }
         });
     }
 
+    public boolean isShuffleEnabled(){
+        return getSettings().isShuffleEnabled();
+    }
 
+    public void setShuffleEnabled(final boolean value){
+        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
+        query.equalTo(KeyDecoder.decode(""), 1);
+        final ConfigBase config = query.findFirst();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                config.setShuffleEnabled(value);
+            }
+        });
+    }
+
+    public void setSettingEnabled(final boolean value){
+        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
+        query.equalTo(KeyDecoder.decode(""), 1);
+        final ConfigBase config = query.findFirst();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                config.setSettingEnabled(value);
+            }
+        });
+    }
+
+    public void setMinYear(final int year){
+        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
+        query.equalTo(KeyDecoder.decode(""), 1);
+        final ConfigBase config = query.findFirst();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                config.setMinYear(year);
+            }
+        });
+    }
 }

@@ -25,7 +25,7 @@ import unnamed.DefaultStrings;
 import unnamed.ExamRecord;
 import unnamed.FavoriteAdapter;
 import unnamed.HtmlStrings;
-import unnamed.LocalRepository;
+import unnamed.FavoriteStore;
 import unnamed.Message;
 import unnamed.NetworkChecker;
 import unnamed.Photo;
@@ -33,34 +33,34 @@ import unnamed.QuestionKey;
 import unnamed.SummaryFetcher;
 import unnamed.bf2;
 import unnamed.ft;
-import unnamed.j13;
-import unnamed.kg;
+import io.realm.RealmResults;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.km2;
-import unnamed.l13;
+import io.realm.Realm;
 import unnamed.lm2;
 import unnamed.pm2;
-import unnamed.u13;
+import io.realm.RealmResults;
 import unnamed.wm2;
 import unnamed.xe2;
 
-public class Favoriler extends kg {
+public class Favoriler extends AppCompatActivity {
 
 
     public boolean dataLoaded = false;
     //Firebase için yeni bir yapı oluşturuyoruz demek.
     public FirebaseAuth auth;
     public int totalCount = 0, totalQuestions = 0, processedCount = 0, completedCount = 0;
-    public u13<Account> results;
+    public RealmResults<Account> results;
     public RecyclerView.LayoutManager layoutManager;
     public RecyclerView recyclerView;
     public List<DefaultStrings> items;
     public FavoriteAdapter adapter;
     public pm2 remoteApi;
-    public l13 realm;
+    public Realm realm;
     public ProgressDialog progressDialog;
     public LinearLayout mainLayout, secondaryLayout;
     public AdView bottomAd;
-    public LocalRepository database;
+    public FavoriteStore database;
 
     private void populateList() {
 
@@ -103,7 +103,7 @@ public class Favoriler extends kg {
     private void fetchRemoteData() {
 
         totalCount = completedCount = 0;
-        j13<Account> accounts = database.getAccountList();
+        RealmResults<Account> accounts = database.getAccountList();
         totalCount = accounts.size();
 
         for (final Account account : accounts) {
@@ -152,12 +152,12 @@ public class Favoriler extends kg {
                                     database.deleteMessagesFor(examId);
                                 }
 
-                                realm.n0(new l13.a() {
+                                realm.executeTransaction(new Realm.Transaction() {
 
                                     @Override
-                                    public void a(l13 db) {
+                                    public void execute(Realm db) {
 
-                                        Photo photo = db.e0(Photo.class);
+                                        Photo photo = db.createObject(Photo.class);
                                         photo.setExamId(examId);
                                         photo.setQuestionCount(questionCount);
                                         photo.setCategory(category);
@@ -226,12 +226,12 @@ public class Favoriler extends kg {
             final String extra = question.getEk();
             final String correctAnswer = question.getDogrucevap();
 
-            realm.n0(new l13.a() {
+            realm.executeTransaction(new Realm.Transaction() {
 
                 @Override
-                public void a(l13 db) {
+                public void execute(Realm db) {
 
-                    Message message = db.e0(Message.class);
+                    Message message = db.createObject(Message.class);
                     message.setAciklama(explanation);
                     message.setCevapa(answerA);
                     message.setCevapb(answerB);
@@ -293,7 +293,7 @@ public class Favoriler extends kg {
 
     public void initDatabase() {
 
-        database = new LocalRepository(getApplicationContext(), "", "");
+        database = new FavoriteStore(getApplicationContext(), "", "");
         results = database.getAccountList();
 
         if (results.size() < 1) {
@@ -321,7 +321,7 @@ public class Favoriler extends kg {
         remoteApi = pm2.a();
         auth = FirebaseAuth.getInstance();
         progressDialog = new ProgressDialog(this);
-        realm = l13.s0();
+        realm = Realm.getDefaultInstance();
         mainLayout = (LinearLayout) findViewById(R.id.lytAna);
         secondaryLayout = (LinearLayout) findViewById(R.id.lyt2);
     }
@@ -366,7 +366,7 @@ public class Favoriler extends kg {
 
             public void onClick(DialogInterface v, int id) {
 
-                LocalRepository database = new LocalRepository();
+                FavoriteStore database = new FavoriteStore();
                 database.deleteTaskList();
                 setupAdapter();
             }

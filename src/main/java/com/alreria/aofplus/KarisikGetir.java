@@ -39,37 +39,37 @@ import unnamed.DeviceInfo;
 import unnamed.HtmlStrings;
 import unnamed.KeyStrings;
 import unnamed.LessonItem;
-import unnamed.LocalRepository;
+import unnamed.FavoriteStore;
 import unnamed.Message;
 import unnamed.Note;
 import unnamed.Photo;
 import unnamed.bf2;
 import unnamed.ft;
 import unnamed.ir2;
-import unnamed.j13;
+import io.realm.RealmResults;
 import unnamed.jt;
-import unnamed.kg;
-import unnamed.l13;
-import unnamed.u13;
+import android.support.v7.app.AppCompatActivity;
+import io.realm.Realm;
+import io.realm.RealmResults;
 import unnamed.xe2;
 import unnamed.ye2;
 import unnamed.ze2;
 
-public class KarisikGetir extends kg {
+public class KarisikGetir extends AppCompatActivity {
     public String filterMode;
     public int currentQuestionId; public int examId; public String studyMode; public String adUnitId;
     public jt interstitialAd;
-    public l13 database; public TextView answerViewE; public TextView answerViewD; public TextView answerViewC;
+    public Realm database; public TextView answerViewE; public TextView answerViewD; public TextView answerViewC;
     public TextView answerViewB; public TextView answerViewA; public LinearLayout choiceLayoutB;
     public AdView adView;public LinearLayout backLayout2; public LinearLayout backQuestionLayout; public LinearLayout choiceLayoutA;
-    public u13<AnswerRecord> taskList;public u13<Note> qfavList; public Message qinfo; public Button nextButton;
+    public RealmResults<AnswerRecord> taskList;public RealmResults<Note> qfavList; public Message qinfo; public Button nextButton;
     public Chronometer timer; public TextView resultView; public FirebaseAuth auth; public LinearLayout choiceLayoutC;
     public TextView examNameView; public TextView previousAnswerText; public ImageView starImage; public String answerA; public String answerB;
     public Button previousButton; public Button answerNE; public LinearLayout choiceLayoutD; public LinearLayout headerLayout;
     public ir2 storageInstance;public LinearLayout choiceLayoutE;public LinearLayout answersLayout; public TextView textQN;
     public int qcount;public String answerD;public LinearLayout backLayout; public String answerE;public ScrollView scrollView;
-    public LocalRepository settings;public String answerC;public Boolean qfav;public ImageView qimage;public List<LessonItem> lessonList;
-    public TextView textQ;public u13<Account> qlist;public ImageView bulb; public boolean answered = false;
+    public FavoriteStore settings;public String answerC;public Boolean qfav;public ImageView qimage;public List<LessonItem> lessonList;
+    public TextView textQ;public RealmResults<Account> qlist;public ImageView bulb; public boolean answered = false;
     public AnswerRecord alreadyAnswered;
     public Boolean alan;
 
@@ -86,7 +86,7 @@ public class KarisikGetir extends kg {
 
         adUnitId = getString(R.string.gecis_id);
 
-        settings = new LocalRepository();
+        settings = new FavoriteStore();
         storageInstance = ir2.b();
         auth = FirebaseAuth.getInstance();
 
@@ -197,20 +197,20 @@ public class KarisikGetir extends kg {
         qinfo = settings.getMessageById(currentQuestionId);
 
         if (qinfo == null) { //SORU BULUNAMADI ARAMASI
-            RealmQuery<Note> qfq = database.G0(Note.class);
+            RealmQuery<Note> qfq = database.where(Note.class);
             qfq.equalTo(KeyStrings.decode(""), currentQuestionId);
             final Note qf2 = qfq.findFirst();
-            if (qf2 != null) {database.n0(new l13.a(){
+            if (qf2 != null) {database.executeTransaction(new Realm.Transaction(){
                 @Override
-                public void a(l13 realm) {qf2.c();}
+                public void execute(Realm realm) {qf2.c();}
             });
             }
-            RealmQuery<AnswerRecord> qeq = database.G0(AnswerRecord.class);
+            RealmQuery<AnswerRecord> qeq = database.where(AnswerRecord.class);
             qeq.equalTo(DeviceInfo.decode(""), currentQuestionId);
             final AnswerRecord qe2 = qeq.findFirst();
-            if (qe2 != null) {database.n0(new l13.a(){
+            if (qe2 != null) {database.executeTransaction(new Realm.Transaction(){
                 @Override
-                public void a(l13 realm) {qe2.c(); }});
+                public void execute(Realm realm) {qe2.c(); }});
             }
             loadNextQuestion();
         } else {
@@ -302,7 +302,7 @@ public class KarisikGetir extends kg {
     }
 
     public void loadRandomQuestionFor(int id) {
-        j13 list = null;
+        RealmResults list = null;
         if (filterMode.equals(KeyStrings.decode(""))) {
             list = settings.getQuestionInfoListByCat(id);
         } else if (filterMode.equals(DeviceInfo.decode(""))) {
@@ -341,7 +341,7 @@ public class KarisikGetir extends kg {
     public void pickRandomQuestion() {
         lessonList = new ArrayList<>();
         if (studyMode.equals(DeviceInfo.decode("")) && !filterMode.equals(KeyStrings.decode(""))) {
-            j13 list = null;
+            RealmResults list = null;
             for (Account s : settings.getAccountList()) {
                 if (filterMode.equals(DeviceInfo.decode(""))) {
                     list = settings.getQuestionInfoListByCat(s.getLessonId());
@@ -559,7 +559,7 @@ public class KarisikGetir extends kg {
     }
 
     public void initPreferences() {
-        database = l13.s0();
+        database = Realm.getDefaultInstance();
     }
 
     public void tiklaYaziBoyutu(View v) {
@@ -764,10 +764,10 @@ public class KarisikGetir extends kg {
     public void recordAnswer(final Boolean ans) {
         answered = true;highlightPreviousAnswer();
         if(!alan){//CEVAP YOK
-            database.n0(new l13.a(){
+            database.executeTransaction(new Realm.Transaction(){
                 @Override
-                public void a(l13 realm){
-                    AnswerRecord record = realm.e0(AnswerRecord.class);
+                public void execute(Realm realm){
+                    AnswerRecord record = realm.createObject(AnswerRecord.class);
                     record.setQuestionId(qinfo.getId());record.setLessonId(qinfo.getLessonId());record.setCategoryId(qinfo.getCategoryId());//kitap kategori
                     record.setNumber(qinfo.getNumber()); record.setMaterialId(qinfo.getMaterialId());record.setLastCorrect(ans);
                     if(!ans){
@@ -777,9 +777,9 @@ public class KarisikGetir extends kg {
                 }
             });
         } else{ //CEVAP VAR
-            database.n0(new l13.a(){
+            database.executeTransaction(new Realm.Transaction(){
                 @Override
-                public void a(l13 realm){
+                public void execute(Realm realm){
                     alreadyAnswered.setTotalCount(alreadyAnswered.getTotalCount()+(1));alreadyAnswered.setLastCorrect(ans);
                     if(!ans){
                         alreadyAnswered.setWrongCount(alreadyAnswered.getWrongCount()+(1));

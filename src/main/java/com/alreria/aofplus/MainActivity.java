@@ -36,33 +36,33 @@ import unnamed.ConnectivityHelper;
 import unnamed.CourseAdapter;
 import unnamed.CourseItem;
 import unnamed.DeviceInfo;
-import unnamed.LocalRepository;
+import unnamed.FavoriteStore;
 import unnamed.Message;
 import unnamed.SectionLoader;
 import unnamed.Session;
 import unnamed.StringKeys;
 import unnamed.SummaryFetcher;
 import unnamed.TextKeys;
-import unnamed.bf2;
-import unnamed.ir2;
-import unnamed.j13;
-import unnamed.kg;
-import unnamed.l13;
-import unnamed.ye2;
-import unnamed.ze2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.FirebaseStorage;
+import io.realm.RealmResults;
+import android.support.v7.app.AppCompatActivity;
+import io.realm.Realm;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public class MainActivity extends kg {
+public class MainActivity extends AppCompatActivity {
 
     public boolean localMode, wrongModeOn;
     public List<CourseItem> sections;
     public int clickCount = 0, minYear;
-    public LocalRepository database;
+    public FavoriteStore database;
     public RecyclerView.LayoutManager layoutManager;
     public RecyclerView recyclerView;
     public CourseAdapter adapter;
     public SummaryFetcher syncManager;
-    public l13 realm;
-    public ir2 storage;
+    public Realm realm;
+    public FirebaseStorage storage;
     public ProgressDialog progressDialog;
     public Button sectionButton;
 
@@ -103,41 +103,41 @@ public class MainActivity extends kg {
     private void showRandomWrongQuestion() {
         if (wrongModeOn) {
 
-            RealmQuery query = realm.G0(AnswerRecord.class);
+            RealmQuery query = realm.where(AnswerRecord.class);
             query.greaterThanOrEqualTo(StringKeys.key(""), minYear);
-            final j13<AnswerRecord> answers = query.findAll();
+            final RealmResults<AnswerRecord> answers = query.findAll();
 
             if (answers.size() > 0) {
 
                 Random random = new Random();
                 int randomIndex = random.nextInt(answers.size());
-                int soruId = answers.get(randomIndex).getSoruId();
+                int soruId = answers.get(randomIndex).getQuestionId();
                 Message message = database.findMessage(soruId);
 
                 if (message != null) {
 
                     String dogruCevapMetni = "";
 
-                    if (message.getDogruCevap().equals(TextKeys.key(""))) {
+                    if (message.getAnswer().equals(TextKeys.key(""))) {
 
-                        dogruCevapMetni = message.getCevapa();
-                    } else if (message.getDogruCevap().equals(StringKeys.key(""))) {
+                        dogruCevapMetni = message.getOptionA();
+                    } else if (message.getAnswer().equals(StringKeys.key(""))) {
 
-                        dogruCevapMetni = message.getCevapb();
-                    } else if (message.getDogruCevap().equals(TextKeys.key(""))) {
+                        dogruCevapMetni = message.getOptionB();
+                    } else if (message.getAnswer().equals(TextKeys.key(""))) {
 
-                        dogruCevapMetni = message.getCevapc();
-                    } else if (message.getDogruCevap().equals(StringKeys.key(""))) {
+                        dogruCevapMetni = message.getOptionC();
+                    } else if (message.getAnswer().equals(StringKeys.key(""))) {
 
-                        dogruCevapMetni = message.getCevapd();
-                    } else if (message.getDogruCevap().equals(TextKeys.key(""))) {
+                        dogruCevapMetni = message.getOptionD();
+                    } else if (message.getAnswer().equals(TextKeys.key(""))) {
 
-                        dogruCevapMetni = message.getCevape();
+                        dogruCevapMetni = message.getOptionE();
                     }
 
                     if (dogruCevapMetni == null || dogruCevapMetni.equals(StringKeys.key(""))) {
 
-                        dogruCevapMetni = message.getDogruCevap() + getString(R.string.sikki);
+                        dogruCevapMetni = message.getAnswer() + getString(R.string.sikki);
                     }
 
                     LayoutInflater layoutInflater = getLayoutInflater();
@@ -148,32 +148,32 @@ public class MainActivity extends kg {
                     TextView questionText = (TextView) dialogView.findViewById(R.id.txtSoru);
                     final ImageView imageView = (ImageView) dialogView.findViewById(R.id.rsmsoru);
                     TextView correctAnswerText = (TextView) dialogView.findViewById(R.id.txtDogruCevap);
-                    String answerMessage = getString(R.string.cevap) + getString(R.string.yesil_font) + TextKeys.key("") + dogruCevapMetni + getString(R.string.br_gri_font) + getString(R.string.bu_soruyu_once) + StringKeys.key("") + answers.get(randomIndex).getDogruCevap() + TextKeys.key("") + getString(R.string.yanlis_yap);
+                    String answerMessage = getString(R.string.cevap) + getString(R.string.yesil_font) + TextKeys.key("") + dogruCevapMetni + getString(R.string.br_gri_font) + getString(R.string.bu_soruyu_once) + StringKeys.key("") + answers.get(randomIndex).getWrongCount() + TextKeys.key("") + getString(R.string.yanlis_yap);
                     correctAnswerText.setText(Html.fromHtml(answerMessage), TextView.BufferType.SPANNABLE);
-                    String formattedQuestion = database.formatMessage(message.getSoruTipi(), "" + message.getSoruId());
+                    String formattedQuestion = database.formatMessage(message.getText(), "" + message.getId());
                     questionText.setText(Html.fromHtml(formattedQuestion), TextView.BufferType.SPANNABLE);
 
-                    if (message.getSoruTipi().equals(getString(R.string.resim_var))) {
+                    if (message.getText().equals(getString(R.string.resim_var))) {
 
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT);
                         imageView.setLayoutParams(params);
                         imageView.setVisibility(0);
                         imageView.setImageResource(R.drawable.resimli_soru);
-                        storage = ir2.b();
+                        storage = FirebaseStorage.getInstance();
 
-                        bf2<Uri> task = storage.e().a(getString(R.string.storage) + StringKeys.key("") + message.getResimAdi() + getString(R.string.png_uzanti)).b();
+                        Task<Uri> task = storage.getReference().child(getString(R.string.storage) + StringKeys.key("") + message.getImageName() + getString(R.string.png_uzanti)).getDownloadUrl();
 
-                        task.g(new ze2<Uri>() {
+                        task.addOnSuccessListener(new OnSuccessListener<Uri>() {
 
                             @Override
                             public void onSuccess(Uri downloadUrl) {
 
-                                Picasso.n(MainActivity.this.getApplicationContext()).i(downloadUrl).c(imageView);
+                                Picasso.with(MainActivity.this.getApplicationContext()).load(downloadUrl).into(imageView);
                             }
                         });
 
-                        task.e(new ye2() {
+                        task.addOnFailureListener(new OnFailureListener() {
 
                             @Override
                             public void onFailure(Exception exception) {
@@ -182,7 +182,7 @@ public class MainActivity extends kg {
                             }
                         });
 
-                        String questionDisplayText = TextKeys.key("") + message.getSoruId() + StringKeys.key("") + database.nullToEmpty(message.getSoru()) + TextKeys.key("");
+                        String questionDisplayText = TextKeys.key("") + message.getId() + StringKeys.key("") + database.nullToEmpty(message.getContent()) + TextKeys.key("");
                         questionText.setText(Html.fromHtml(questionDisplayText), TextView.BufferType.SPANNABLE);
                     } else {
 
@@ -194,7 +194,7 @@ public class MainActivity extends kg {
                         imageView.setLayoutParams(params);
                     }
 
-                    sinavText.setText(database.getPhotoUrl(message.getKategori()));
+                    sinavText.setText(database.getPhotoUrl(message.getCategory()));
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                     dialogBuilder.setView(dialogView);
                     final AlertDialog dialog = dialogBuilder.create();
@@ -260,13 +260,13 @@ public class MainActivity extends kg {
     private void updateSectionLabel() {
 
         String sectionName = getString(R.string.bolum_secin);
-        j13<Session> list = realm.G0(Session.class).findAll();
+        RealmResults<Session> list = realm.where(Session.class).findAll();
 
         if (list.size() > 0) {
 
             for (Session session : list) {
 
-                sectionName = session.getName();
+                sectionName = session.getToken();
             }
         }
 
@@ -275,14 +275,14 @@ public class MainActivity extends kg {
 
     public void loadSettings() {
 
-        if (realm.G0(ConfigBase.class).findAll().size() == 0) {
+        if (realm.where(ConfigBase.class).findAll().size() == 0) {
 
-            realm.n0(new l13.a() {
+            realm.executeTransaction(new Realm.Transaction() {
 
                 @Override
-                public void a(l13 db) {
+                public void execute(Realm db) {
 
-                    ConfigBase settings = db.e0(ConfigBase.class);
+                    ConfigBase settings = db.createObject(ConfigBase.class);
                     settings.setSectionId(1);
                     settings.setPosition(0);
                     settings.setFirstRun(false);
@@ -297,7 +297,7 @@ public class MainActivity extends kg {
                 }
             });
         } else {
-            ConfigBase settings = (ConfigBase) realm.G0(ConfigBase.class).findFirst();
+            ConfigBase settings = (ConfigBase) realm.where(ConfigBase.class).findFirst();
             wrongModeOn = settings.isWrongModeOn();
             minYear = settings.getMinYear();
         }
@@ -325,14 +325,14 @@ public class MainActivity extends kg {
         sections = new SectionLoader(this).load();
         sectionButton = (Button) findViewById(R.id.btnBolumAdi);
         progressDialog = new ProgressDialog(getApplicationContext());
-        database = new LocalRepository();
+        database = new FavoriteStore();
         localMode = ConnectivityHelper.isOnline(this);
     }
 
     public void initRealm() {
 
         try {
-            realm = l13.s0();
+            realm = Realm.getDefaultInstance();
         } catch (RealmFileException e) {
             showAlert(getString(R.string.hata), getString(R.string.kayit_dosya_hata));
         } catch (RuntimeException e) {
@@ -352,7 +352,7 @@ public class MainActivity extends kg {
 
         if (localMode) {
 
-            syncManager = new SummaryFetcher();
+            syncManager = new SummaryFetcher(this);
         }
 
         sectionButton.setOnClickListener(new View.OnClickListener() {

@@ -18,20 +18,20 @@ import unnamed.CourseRecord;
 import unnamed.ExamRecord;
 import unnamed.HtmlStrings;
 import unnamed.IntentKeys;
-import unnamed.LocalRepository;
+import unnamed.FavoriteStore;
 import unnamed.Photo;
 import unnamed.ReportAdapter;
 import unnamed.StringStore;
-import unnamed.kg;
-import unnamed.l13;
-import unnamed.u13;
+import android.support.v7.app.AppCompatActivity;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
-public class RaporGor extends kg {
-    public l13 realm;
-    public u13<ExamRecord> results;
+public class RaporGor extends AppCompatActivity {
+    public Realm realm;
+    public RealmResults<ExamRecord> results;
     public TextView courseNameText, scoreTotalText, scoreFormulaText, scoreValueText, wrongTotalText, wrongRatioText, wrongCountText, questionTotalText, questionRatioText, questionCountText;
     public TextView correctTotalText, correctRatioText, correctCountText, emptyTotalText, emptyRatioText, emptyCountText;
-    public LocalRepository dataStore;
+    public FavoriteStore dataStore;
 
     public RecyclerView recyclerView;
     public RecyclerView.n layoutManager;
@@ -51,13 +51,13 @@ public class RaporGor extends kg {
     private void loadReport() {
         items = new ArrayList<>();
 
-        RealmQuery<ExamRecord> query = realm.G0(ExamRecord.class);
+        RealmQuery<ExamRecord> query = realm.where(ExamRecord.class);
         query.equalTo(HtmlStrings.decode(""), examId);
 
         results = query.findAll();
 
 
-        RealmQuery<CourseRecord> query1 = realm.G0(CourseRecord.class);
+        RealmQuery<CourseRecord> query1 = realm.where(CourseRecord.class);
         query1.equalTo(StringStore.decode(""), examId);
 
         CourseRecord record = query1.findFirst();
@@ -114,7 +114,7 @@ public class RaporGor extends kg {
 
 
         for (ExamRecord record1 : results) {
-            RealmQuery<Photo> query2 = realm.G0(Photo.class);
+            RealmQuery<Photo> query2 = realm.where(Photo.class);
             query2.equalTo(StringStore.decode(""), record1.getExamId());
 
             Photo photo = query2.findFirst();
@@ -139,7 +139,7 @@ public class RaporGor extends kg {
     public void initViews() {
         initRealm();
 
-        dataStore = new LocalRepository();
+        dataStore = new FavoriteStore();
 
         recyclerView = (RecyclerView) findViewById(R.id.rv);
 
@@ -170,7 +170,7 @@ public class RaporGor extends kg {
     }
 
     public void initRealm() {
-        realm = l13.s0();
+        realm = Realm.getDefaultInstance();
     }
 
     public void tiklaGeri(View view) {
@@ -183,7 +183,7 @@ public class RaporGor extends kg {
                 .setMessage(getString(R.string.dikkat_tamam_biten))
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        LocalRepository dataStore = new LocalRepository();
+                        FavoriteStore dataStore = new FavoriteStore();
                         dataStore.deleteAnswers(examId);
                         reload(RaporGor.this);
                     }
@@ -207,9 +207,9 @@ public class RaporGor extends kg {
                 .setMessage(getString(R.string.dikkat_tamam_biten))
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        realm.n0(new l13.a() {
+                        realm.executeTransaction(new Realm.Transaction() {
                             @Override
-                            public void a(l13 realm) {
+                            public void execute(Realm realm) {
                                 results.a();
                                 reload(RaporGor.this);
                             }

@@ -30,24 +30,24 @@ import java.util.Random;
 import unnamed.AdRequest;
 import unnamed.AnswerRecord;
 import unnamed.AuthSuccessListener;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.ExamRecord;
 import unnamed.ExtraKeyDecoder;
 import unnamed.FailureListener;
 import unnamed.FavoriteStore;
 import unnamed.InterstitialAd;
 import unnamed.KeyDecoder;
-import unnamed.LocalDatabase;
+import io.realm.Realm;
 import unnamed.Message;
 import unnamed.Photo;
-import unnamed.ResultList;
+import io.realm.RealmResults;
 import unnamed.StorageProvider;
 import unnamed.Task2;
 import unnamed.TextDecoder;
 import unnamed.UriSuccessListener;
 import unnamed.ValueDecoder;
 
-public class Sinav extends BaseActivity{
+public class Sinav extends AppCompatActivity{
 
     public TextView soruView,cevapAView,cevapBView,cevapCView,cevapDView,cevapEView,aciklamaView,oncekiCevapView,dogruYanlisView, sinavadiView;
     public Message message;
@@ -60,7 +60,7 @@ public class Sinav extends BaseActivity{
     public Uri dropboxURL;
     public Chronometer chronometer;
     public FirebaseAuth auth;
-    public LocalDatabase realm;
+    public Realm realm;
     public AnswerRecord task;
     public ScrollView sv;
     public Boolean cevaplandi, favori=false;
@@ -423,7 +423,7 @@ public class Sinav extends BaseActivity{
             chronometer.setVisibility(View.INVISIBLE);
             soruYukle();
         } else{
-            ResultList<AnswerRecord> tasks = icerikCrud.getTasksSorted(Integer.parseInt(id));
+            RealmResults<AnswerRecord> tasks = icerikCrud.getTasksSorted(Integer.parseInt(id));
 
             if(tasks.size()==0){
                 soruIndex=1;
@@ -546,10 +546,10 @@ public class Sinav extends BaseActivity{
         cevapDogruyuYesilleme();
         if(cevaplandi==false) {
 
-            realm.n0(new LocalDatabase.RealmCallback() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(LocalDatabase realm) {
-                    AnswerRecord task = realm.e0(AnswerRecord.class);
+                public void execute(Realm realm) {
+                    AnswerRecord task = realm.createObject(AnswerRecord.class);
                     task.setQuestionId(message.getId());
                     task.setCourseCode(message.getCourseCode());
                     task.setUnitNo(message.getUnitNo());
@@ -563,9 +563,9 @@ public class Sinav extends BaseActivity{
                 }
             });
         } else {
-            realm.n0(new LocalDatabase.RealmCallback() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(LocalDatabase realm) {
+                public void execute(Realm realm) {
                     task.setCorrect(dogru);
                     if(dogru==false) {
                        task.setWrongCount(task.getWrongCount()+1);
@@ -625,7 +625,7 @@ public class Sinav extends BaseActivity{
 
 
     public void initRealm(){
-        realm = LocalDatabase.s0();
+        realm = Realm.getDefaultInstance();
     }
 
     public void cevapLayoutlariniKapa(){
@@ -849,16 +849,16 @@ public class Sinav extends BaseActivity{
     }
 
     public void sonBilgiVer(){
-        RealmQuery<ExamRecord> query = realm.G0(ExamRecord.class);
+        RealmQuery<ExamRecord> query = realm.where(ExamRecord.class);
 
         query.equalTo(TextDecoder.decode(""), Integer.valueOf(message.getExamId()));
         final ExamRecord resApp = query.findFirst();
 
         if(resApp == null) {
-            realm.n0(new LocalDatabase.RealmCallback() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(LocalDatabase realm) {
-                    ExamRecord resApp = realm.e0(ExamRecord.class);
+                public void execute(Realm realm) {
+                    ExamRecord resApp = realm.createObject(ExamRecord.class);
                     resApp.setCourseCode(message.getCourseCode());
                     resApp.setCorrectCount(icerikCrud.countTrueFor(message.getExamId()));
                     resApp.setWrongCount(icerikCrud.countIncompleteFor(message.getExamId()));
@@ -866,9 +866,9 @@ public class Sinav extends BaseActivity{
                 }
             });
         }else {
-            realm.n0(new LocalDatabase.RealmCallback() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(LocalDatabase realm) {
+                public void execute(Realm realm) {
                     resApp.setCorrectCount(icerikCrud.countTrueFor(message.getExamId()));
                     resApp.setWrongCount(icerikCrud.countIncompleteFor(message.getExamId()));
                 }

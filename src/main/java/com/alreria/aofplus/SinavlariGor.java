@@ -28,7 +28,7 @@ import unnamed.DeviceInfo;
 import unnamed.ExamAdapter;
 import unnamed.ExamSummary;
 import unnamed.IntentKeys;
-import unnamed.LocalRepository;
+import unnamed.FavoriteStore;
 import unnamed.PaintStroke;
 import unnamed.Photo;
 import unnamed.StringBank;
@@ -39,16 +39,16 @@ import unnamed.TextPool;
 import unnamed.TextStore;
 import unnamed.TextTable;
 import unnamed.ft;
-import unnamed.j13;
-import unnamed.kg;
-import unnamed.l13;
-import unnamed.u13;
+import io.realm.RealmResults;
+import android.support.v7.app.AppCompatActivity;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
-public class SinavlariGor extends kg {
+public class SinavlariGor extends AppCompatActivity {
     public CheckBox vizeCheck, finalCheck, otherCheck, denemeCheck;
 
-    public l13 realm;
-    public LocalRepository dataStore;
+    public Realm realm;
+    public FavoriteStore dataStore;
     public LinearLayout mainLayout, checkLayout;
     public List<ExamSummary> exams;
     public int examId;
@@ -107,7 +107,7 @@ public class SinavlariGor extends kg {
     public void initViews() {
         initAds();
 
-        dataStore = new LocalRepository();
+        dataStore = new FavoriteStore();
 
         vizeCheck = (CheckBox) findViewById(R.id.chkVize);
         finalCheck = (CheckBox) findViewById(R.id.chkFinal);
@@ -120,7 +120,7 @@ public class SinavlariGor extends kg {
         initRealm();
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        D(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,7 +143,7 @@ public class SinavlariGor extends kg {
     }
 
     public void initRealm() {
-        realm = l13.s0();
+        realm = Realm.getDefaultInstance();
     }
 
     public void tiklaChk(View view) {
@@ -263,7 +263,7 @@ public class SinavlariGor extends kg {
     }
 
     public void loadVizeExams() {
-        RealmQuery<Photo> query = realm.G0(Photo.class);
+        RealmQuery<Photo> query = realm.where(Photo.class);
         query.equalTo(TextStore.decode(""), examId);
         query.beginGroup();
         query.equalTo(DeviceInfo.decode(""), 1);
@@ -272,20 +272,20 @@ public class SinavlariGor extends kg {
         query.endGroup();
         query.sort(DeviceInfo.decode(""), Sort.ASCENDING, TextStore.decode(""), Sort.ASCENDING);
 
-        u13<Photo> list = query.findAll();
+        RealmResults<Photo> list = query.findAll();
 
         for (Photo photo : list) {
             if (!denemeCheck.isChecked() && photo.getTitle().contains(DeviceInfo.decode(""))) continue;
 
-            RealmQuery<AnswerRecord> query1 = realm.G0(AnswerRecord.class);
+            RealmQuery<AnswerRecord> query1 = realm.where(AnswerRecord.class);
             query1.equalTo(TextStore.decode(""), true);
             query1.equalTo(DeviceInfo.decode(""), photo.getId());
-            j13 realmList = query1.findAll();
+            RealmResults realmList = query1.findAll();
 
-            RealmQuery<AnswerRecord> query2 = realm.G0(AnswerRecord.class);
+            RealmQuery<AnswerRecord> query2 = realm.where(AnswerRecord.class);
             query2.equalTo(TextStore.decode(""), false);
             query2.equalTo(DeviceInfo.decode(""), photo.getId());
-            j13 realmList1 = query2.findAll();
+            RealmResults realmList1 = query2.findAll();
 
             int dogruSayisi = realmList.size();
             int yanlisSayisi = realmList1.size();
@@ -296,7 +296,7 @@ public class SinavlariGor extends kg {
     }
 
     public void loadFinalExams() {
-        RealmQuery<Photo> query = realm.G0(Photo.class);
+        RealmQuery<Photo> query = realm.where(Photo.class);
         query.equalTo(TextStore.decode(""), examId);
         query.beginGroup();
         query.equalTo(DeviceInfo.decode(""), 2);
@@ -305,20 +305,20 @@ public class SinavlariGor extends kg {
         query.endGroup();
         query.sort(DeviceInfo.decode(""), Sort.ASCENDING, TextStore.decode(""), Sort.ASCENDING);
 
-        u13<Photo> list = query.findAll();
+        RealmResults<Photo> list = query.findAll();
 
         for (Photo photo : list) {
             if (!denemeCheck.isChecked() && photo.getTitle().contains(DeviceInfo.decode(""))) continue;
 
-            RealmQuery<AnswerRecord> query1 = realm.G0(AnswerRecord.class);
+            RealmQuery<AnswerRecord> query1 = realm.where(AnswerRecord.class);
             query1.equalTo(TextStore.decode(""), Boolean.TRUE);
             query1.equalTo(DeviceInfo.decode(""), photo.getId());
-            j13 list1 = query1.findAll();
+            RealmResults list1 = query1.findAll();
 
-            RealmQuery<AnswerRecord> query2 = realm.G0(AnswerRecord.class);
+            RealmQuery<AnswerRecord> query2 = realm.where(AnswerRecord.class);
             query2.equalTo(TextStore.decode(""), Boolean.FALSE);
             query2.equalTo(DeviceInfo.decode(""), photo.getId());
-            j13 list2 = query2.findAll();
+            RealmResults list2 = query2.findAll();
 
             int dogruSayisi = list1.size();
             int yanlisSayisi = list2.size();
@@ -329,26 +329,26 @@ public class SinavlariGor extends kg {
     }
 
     public void loadOtherExams() {
-        RealmQuery<Photo> query = realm.G0(Photo.class);
+        RealmQuery<Photo> query = realm.where(Photo.class);
         query.equalTo(TextStore.decode(""), examId);
         query.greaterThan(DeviceInfo.decode(""), 4);
         query.sort(TextStore.decode(""), Sort.ASCENDING, DeviceInfo.decode(""), Sort.ASCENDING);
 
-        u13<Photo> list = query.findAll();
+        RealmResults<Photo> list = query.findAll();
 
         for (Photo photo : list) {
             if (!denemeCheck.isChecked() && photo.getTitle().contains(TextStore.decode("")))
                 continue;
 
-            RealmQuery<AnswerRecord> query1 = realm.G0(AnswerRecord.class);
+            RealmQuery<AnswerRecord> query1 = realm.where(AnswerRecord.class);
             query1.equalTo(DeviceInfo.decode(""), true);
             query1.equalTo(TextStore.decode(""), photo.getId());
-            j13 list1 = query1.findAll();
+            RealmResults list1 = query1.findAll();
 
-            RealmQuery<AnswerRecord> query2 = realm.G0(AnswerRecord.class);
+            RealmQuery<AnswerRecord> query2 = realm.where(AnswerRecord.class);
             query2.equalTo(DeviceInfo.decode(""), false);
             query2.equalTo(TextStore.decode(""), photo.getId());
-            j13 list2 = query2.findAll();
+            RealmResults list2 = query2.findAll();
 
             int dogruSayisi = list1.size();
             int yanlisSayisi = list2.size();

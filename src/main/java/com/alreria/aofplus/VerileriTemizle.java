@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import unnamed.CacheCleaner;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.FavoriteStore;
 
-public class VerileriTemizle extends BaseActivity {
+public class VerileriTemizle extends AppCompatActivity {
 
     public FavoriteStore dataStore;
 

@@ -14,12 +14,12 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.FavoriteStore;
 import unnamed.HelpAdapter;
 import unnamed.HelpItem;
 
-public class Yardim extends BaseActivity {
+public class Yardim extends AppCompatActivity {
     public FavoriteStore dataStore;
 
     public LinearLayout rootLayout;

@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.ExtraKeys;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.FavoriteStore;
 import unnamed.RealmKeys;
 
-public class YardimDetay extends BaseActivity {
+public class YardimDetay extends AppCompatActivity {
 
     public TextView textView;
     public int index;

@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.ConfigBase;
 import unnamed.FavoriteStore;
 import unnamed.HtmlStrings;
 import unnamed.ReportStrings;
 
-public class Yasaklandin extends BaseActivity {
+public class Yasaklandin extends AppCompatActivity {
 
     public FavoriteStore dataStore;
 

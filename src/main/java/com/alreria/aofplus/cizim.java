@@ -17,7 +17,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.squareup.picasso.Picasso;
 
 import unnamed.AuthSuccessListener;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.DrawingStrings;
 import unnamed.FailureListener;
 import unnamed.LogStrings;
@@ -27,7 +27,7 @@ import unnamed.StorageReference;
 import unnamed.Task2;
 import unnamed.UriSuccessListener;
 
-public class cizim extends BaseActivity {
+public class cizim extends AppCompatActivity {
   public PaintView paintView;
 
   public StorageProvider storage;

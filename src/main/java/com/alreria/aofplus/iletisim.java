@@ -13,9 +13,9 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.Callback;
-import unnamed.LocalRepository;
+import unnamed.FavoriteStore;
 import unnamed.MessageResult;
 import unnamed.MessageAdapter;
 import unnamed.MessageDto;
@@ -26,7 +26,7 @@ import unnamed.Call;
 import unnamed.TextCodec;
 import unnamed.Response;
 
-public class iletisim extends BaseActivity
+public class iletisim extends AppCompatActivity
 {
 
     public RecyclerView.LayoutManager layoutManager;
@@ -37,7 +37,7 @@ public class iletisim extends BaseActivity
 
 
     public List<MessageDto> serverItems;
-    public LocalRepository prefs;
+    public FavoriteStore prefs;
 
     private void setupAdapter()
     {
@@ -47,7 +47,7 @@ public class iletisim extends BaseActivity
 
     private void initViews()
     {
-        prefs = new LocalRepository();
+        prefs = new FavoriteStore();
         recyclerView = (RecyclerView) findViewById(R.id.rv);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

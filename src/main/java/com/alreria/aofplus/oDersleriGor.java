@@ -22,18 +22,18 @@ import java.util.List;
 
 import unnamed.AdRequest;
 import unnamed.AdsInitializer;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.CourseRecord;
 import unnamed.CourseSummary;
 import unnamed.CourseSummaryAdapter;
-import unnamed.LocalDatabase;
-import unnamed.LocalRepository;
+import io.realm.Realm;
+import unnamed.FavoriteStore;
 import unnamed.StringCodec;
 import unnamed.RewardItem;
 import unnamed.RewardListener;
 import unnamed.RewardManager;
 
-public class oDersleriGor extends BaseActivity implements RewardListener
+public class oDersleriGor extends AppCompatActivity implements RewardListener
 {
 
     public List<CourseSummary> lessons;
@@ -42,7 +42,7 @@ public class oDersleriGor extends BaseActivity implements RewardListener
     public RecyclerView recyclerView;
 
     public CourseSummaryAdapter adapter;
-    public LocalDatabase realm;
+    public Realm realm;
     public CheckBox favoriteCheck;
     public LinearLayout secondaryLayout, mainLayout;
     public TextView creditText;
@@ -50,7 +50,7 @@ public class oDersleriGor extends BaseActivity implements RewardListener
 
     public RewardManager rewardManager;
 
-    public LocalRepository prefs;
+    public FavoriteStore prefs;
 
     private void loadRewardAd()
     {
@@ -181,13 +181,13 @@ public class oDersleriGor extends BaseActivity implements RewardListener
 
     public void initRealm()
     {
-        realm =  LocalDatabase.getDefaultInstance();
+        realm =  Realm.getDefaultInstance();
     }
 
     public void initViews()
     {
         initRealm();
-        prefs = new LocalRepository();
+        prefs = new FavoriteStore();
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 

@@ -9,13 +9,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.TextScrambler;
 import unnamed.StringCipher;
-import unnamed.LocalRepository;
+import unnamed.FavoriteStore;
 import unnamed.Review;
 
-public class ozetDetay extends BaseActivity
+public class ozetDetay extends AppCompatActivity
 {
 
     public TextView unitText;
@@ -25,11 +25,11 @@ public class ozetDetay extends BaseActivity
     public int unitIndex;
     public int lessonIndex;
     public String searchText;
-    public LocalRepository prefs;
+    public FavoriteStore prefs;
 
     public void initViews()
     {
-        prefs = new LocalRepository();
+        prefs = new FavoriteStore();
 
         Bundle b = getIntent().getExtras();
 

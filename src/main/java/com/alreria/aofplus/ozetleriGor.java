@@ -15,23 +15,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdRequest;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.StringTransform;
-import unnamed.LocalDatabase;
-import unnamed.LocalRepository;
+import io.realm.Realm;
+import unnamed.FavoriteStore;
 import unnamed.StringCodec;
-import unnamed.RealmResults;
+import io.realm.RealmResults;
 import unnamed.Review;
 import unnamed.SummaryAdapter;
 import unnamed.SummaryItem;
 
-public class ozetleriGor extends BaseActivity
+public class ozetleriGor extends AppCompatActivity
 {
     public RecyclerView.LayoutManager layoutManager;
     public RecyclerView recyclerView;
 
     public SummaryAdapter adapter;
-    public LocalDatabase realm;
+    public Realm realm;
 
     public List<SummaryItem> items;
 
@@ -41,7 +41,7 @@ public class ozetleriGor extends BaseActivity
 
     public EditText searchEdit;
 
-    public LocalRepository prefs;
+    public FavoriteStore prefs;
 
     public void loadItems()
     {
@@ -86,7 +86,7 @@ public class ozetleriGor extends BaseActivity
 
     public void initRealm()
     {
-        realm =  LocalDatabase.getDefaultInstance();
+        realm =  Realm.getDefaultInstance();
     }
 
 
@@ -95,7 +95,7 @@ public class ozetleriGor extends BaseActivity
         initAds();
 
         unitId = getIntent().getExtras().getInt(StringTransform.decode(""));
-        prefs = new LocalRepository();
+        prefs = new FavoriteStore();
 
         initRealm();
         recyclerView = (RecyclerView) findViewById(R.id.rv);

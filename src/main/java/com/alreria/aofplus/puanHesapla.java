@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.TextCodec;
 import unnamed.DeviceInfo;
 import unnamed.GradeCalculator;
 
-public class puanHesapla extends BaseActivity
+public class puanHesapla extends AppCompatActivity
 {
 
     @Override

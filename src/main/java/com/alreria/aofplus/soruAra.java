@@ -18,25 +18,25 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AnswerRecord;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.ColumnNameLookup;
 import unnamed.ConfigBase;
 import unnamed.StringDecoder;
-import unnamed.LocalDatabase;
-import unnamed.LocalRepository;
+import io.realm.Realm;
+import unnamed.FavoriteStore;
 import unnamed.Message;
 import unnamed.Photo;
 import unnamed.QuestionAdapter;
 import unnamed.QuestionItem;
 
-public class soruAra extends BaseActivity {
+public class soruAra extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public RecyclerView.LayoutManager layoutManager;
     public List<QuestionItem> results;
     public QuestionAdapter resultAdapter;
-    public LocalRepository repository;
-    public LocalDatabase realm;
+    public FavoriteStore repository;
+    public Realm realm;
     public CheckBox vizeCheck, finalCheck, otherCheck, practiceCheck;
     public ImageView optionsIcon;
     public EditText searchField;
@@ -118,12 +118,12 @@ public class soruAra extends BaseActivity {
     }
 
     public void initRealm() {
-        realm = LocalDatabase.getInstance();
+        realm = Realm.getDefaultInstance();
     }
 
     public void initViews() {
         sourceId = getIntent().getExtras().getInt(ColumnNameLookup.lookup(""));
-        repository = new LocalRepository();
+        repository = new FavoriteStore();
         vizeCheck = findViewById(R.id.chkVize);
         finalCheck = findViewById(R.id.chkFinal);
         otherCheck = findViewById(R.id.chkDiger);

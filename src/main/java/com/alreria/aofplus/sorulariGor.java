@@ -20,21 +20,21 @@ import java.util.List;
 
 import unnamed.AdLoadRequest;
 import unnamed.AnswerRecord;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.ColumnNameLookup;
 import unnamed.ConfigBase;
 import unnamed.TextDecoder;
-import unnamed.LocalDatabase;
-import unnamed.LocalRepository;
+import io.realm.Realm;
+import unnamed.FavoriteStore;
 import unnamed.Message;
 import unnamed.Note;
 import unnamed.PaintStroke;
 import unnamed.Photo;
 import unnamed.QuestionAdapter;
 import unnamed.QuestionItem;
-import unnamed.ResultList;
+import io.realm.RealmResults;
 
-public class sorulariGor extends BaseActivity {
+public class sorulariGor extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public RecyclerView.LayoutManager layoutManager;
@@ -42,9 +42,9 @@ public class sorulariGor extends BaseActivity {
     public QuestionAdapter resultAdapter;
     public CheckBox vizeCheck, finalCheck, otherCheck, practiceCheck;
     public ImageView optionsIcon;
-    public LocalDatabase realm;
+    public Realm realm;
     public String mode = "";
-    public LocalRepository repository;
+    public FavoriteStore repository;
     public AdView adView;
 
     private void initAds() {
@@ -70,13 +70,13 @@ public class sorulariGor extends BaseActivity {
     }
 
     public void initRealm() {
-        realm = LocalDatabase.getInstance();
+        realm = Realm.getDefaultInstance();
     }
 
     public void initViews() {
         initAds();
         mode = getIntent().getStringExtra( ColumnNameLookup.lookup(""));
-        repository = new LocalRepository();
+        repository = new FavoriteStore();
         vizeCheck = findViewById(R.id.chkVize);
         finalCheck = findViewById(R.id.chkFinal);
         otherCheck = findViewById(R.id.chkDiger);
@@ -152,8 +152,8 @@ public class sorulariGor extends BaseActivity {
         RealmQuery<Note> query = realm.where(Note.class);
         query.sort(TextDecoder.get(""));
         query.limit(500);
-        ResultList<Note> notes;
-        notes = (ResultList<Note>) query.findAll();
+        RealmResults<Note> notes;
+        notes = (RealmResults<Note>) query.findAll();
 
 
         for (final Note noteModel : notes) {
@@ -192,8 +192,8 @@ public class sorulariGor extends BaseActivity {
         query.equalTo( ColumnNameLookup.lookup(""), false);
         query.sort(TextDecoder.get(""), Sort.DESCENDING);
         query.limit(500);
-        ResultList<AnswerRecord> resultsAnswerRecord;
-        resultsAnswerRecord = (ResultList<AnswerRecord>) query.findAll();
+        RealmResults<AnswerRecord> resultsAnswerRecord;
+        resultsAnswerRecord = (RealmResults<AnswerRecord>) query.findAll();
 
         for (final AnswerRecord wrongAnswerRecord : resultsAnswerRecord) {
             RealmQuery<AnswerRecord> query4 = realm.where(AnswerRecord.class);

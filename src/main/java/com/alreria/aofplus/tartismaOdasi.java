@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.AdLoadRequest;
 import unnamed.AuthSuccessListener;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.ChatMessage;
 import unnamed.ChatPayload;
 import unnamed.ChatSnapshot;
@@ -30,11 +30,11 @@ import unnamed.CloudResult;
 import unnamed.DatabaseHelper;
 import unnamed.InterstitialManager;
 import unnamed.StringCipher;
-import unnamed.LocalRepository;
+import unnamed.FavoriteStore;
 import unnamed.MessageAdapter;
 import unnamed.PendingTask;
 
-public class tartismaOdasi extends BaseActivity {
+public class tartismaOdasi extends AppCompatActivity {
 
     public EditText messageField;
     public TextView warningText;
@@ -47,7 +47,7 @@ public class tartismaOdasi extends BaseActivity {
 
     public InterstitialManager interstitialAd;
 
-    public LocalRepository repository;
+    public FavoriteStore repository;
 
     public int roomId;
     public String transitionId;
@@ -199,7 +199,7 @@ public class tartismaOdasi extends BaseActivity {
         messageField = findViewById(R.id.edtMesaj);
 
 
-        repository = new LocalRepository(this);
+        repository = new FavoriteStore(this);
         roomId = getIntent().getExtras().getInt(StringCipher.get(""));
 
         chatClient = DatabaseHelper.getInstance();

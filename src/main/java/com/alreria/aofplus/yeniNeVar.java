@@ -8,11 +8,11 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.ColumnNameResolver;
 import unnamed.TextCipher;
 
-public class yeniNeVar extends BaseActivity {
+public class yeniNeVar extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,0 +1,17 @@
+package unnamed;
+
+// Hidden strings: each call returns its argument unchanged; it decodes nothing.
+public final class ColumnNameLookup {
+
+    public static String lookup(String s) {
+        return s;
+    }
+
+    public static String resolve(String s) {
+        return s;
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+// Hidden strings: each call returns its argument unchanged; it decodes nothing.
+public final class ExtraKeyDecoder {
+
+    public static String decode(String s) {
+        return s;
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.alreria.aofplus.cloudDB.CloudDBZoneWrapper;
+import com.alreria.aofplus.cloudDB.bolumler;
+import com.alreria.aofplus.cloudDB.dersler;
+import com.alreria.aofplus.cloudDB.ozetler;
+import com.alreria.aofplus.cloudDB.sinavlar;
+import com.alreria.aofplus.cloudDB.sorular;
+
+import io.realm.Realm;
+
+import java.util.List;
+
+// Downloads the cloud content through the Cloud DB zone and stores it in Realm.
+public class SummaryFetcher implements CloudDBZoneWrapper.CacheCallback {
+
+    private final Context context;
+
+    public SummaryFetcher(Context context) {
+        this.context = context;
+    }
+
+    private CloudDBZoneWrapper openZone() {
+        CloudDBZoneWrapper.initCloudDb(context);
+        CloudDBZoneWrapper wrapper = new CloudDBZoneWrapper();
+        wrapper.setListener(this);
+        wrapper.createObjectTypes();
+        wrapper.openCloudZone();
+        return wrapper;
+    }
+
+    // The department list.
+    public void sync() {
+        openZone().fetchChapters();
+    }
+
+    @Override
+    public void onChaptersLoaded(final List<bolumler> list) {
+        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                for (bolumler item : list) {
+                    Category category = realm.createObject(Category.class);
+                    category.setId(item.getId());
+                    category.setNumber(item.getBolumno());
+                    category.setName(item.getBolumadi());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onError(String message) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onLessonsLoaded(List<dersler> list) {
+    }
+
+    @Override
+    public void onSummariesLoaded(List<ozetler> list) {
+    }
+
+    @Override
+    public void onQuestionsLoaded(List<sorular> list) {
+    }
+
+    @Override
+    public void onQuestionsQueried(List<sorular> list) {
+    }
+
+    @Override
+    public void onExamsSaved(List<sinavlar> list) {
+    }
+
+    @Override
+    public void onChaptersSaved(List<bolumler> list) {
+    }
+
+    @Override
+    public void onQuestionsSaved(List<sorular> list) {
+    }
+
+    @Override
+    public void onLessonsSaved(List<dersler> list) {
+    }
+
+    @Override
+    public void onSummariesReplaced(List<ozetler> list) {
+    }
+
+    @Override
+    public void onExamsPageLoaded(List<sinavlar> list, int examType) {
+    }
+}

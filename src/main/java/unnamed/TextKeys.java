@@ -1,0 +1,9 @@
+package unnamed;
+
+// Hidden strings: each call returns its argument unchanged; it decodes nothing.
+public final class TextKeys {
+
+    public static String key(String s) {
+        return s;
+    }
+}

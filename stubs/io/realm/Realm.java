@@ -1,0 +1,51 @@
+// Stand-in for Realm's runtime (io.realm.Realm): the model objects of this process, kept in memory.
+package io.realm;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Realm {
+
+    private static final Realm INSTANCE = new Realm();
+    final Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
+
+    public interface Transaction {
+        void execute(Realm realm);
+    }
+
+    public static Realm getDefaultInstance() {
+        return INSTANCE;
+    }
+
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        return new RealmQuery<>(this, clazz);
+    }
+
+    public void executeTransaction(Transaction transaction) {
+        synchronized (this) {
+            transaction.execute(this);
+        }
+    }
+
+    public <E extends RealmObject> E createObject(Class<E> clazz) {
+        try {
+            E object = clazz.getDeclaredConstructor().newInstance();
+            table(clazz).add(object);
+            object.realm = this;
+            return object;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(clazz.getName() + " is not part of the schema", e);
+        }
+    }
+
+    List<RealmObject> table(Class<?> clazz) {
+        List<RealmObject> table = tables.get(clazz);
+        if (table == null) {
+            table = new ArrayList<>();
+            tables.put(clazz, table);
+        }
+        return table;
+    }
+}
