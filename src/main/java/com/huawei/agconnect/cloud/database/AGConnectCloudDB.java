@@ -190,7 +190,7 @@ public class AGConnectCloudDB {
                 Log.e(TAG, "createObjectType: the class of table to be created is null.");
                 throw new IllegalArgumentException("The class of table to be created is null.");
             }
-            CloudDBZoneObjectSchema schema = CloudDBZoneObjectSchema.build(clazz);
+            CloudDBZoneObjectSchema schema = CloudDBZoneObjectSchema.build((Class<? extends CloudDBZoneObject>) clazz);
             ptrs[i] = schema.getSchemaPtr();
         }
         int userRet = sAGConnectCloudDB.nativeCreateObjectType(sAGConnectCloudDB.mNativeNBHandle, ptrs, tableVersion);

@@ -1,0 +1,5 @@
+// Stand-in declaration for AGConnect's @Url used by agconnect/auth requests (not reached by the app).
+package com.huawei.agconnect.https.annotation;
+
+public @interface Url {
+}
