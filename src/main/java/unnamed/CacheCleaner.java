@@ -11,6 +11,10 @@ public final class CacheCleaner {
         deleteContents(context.getCacheDir());
     }
 
+    public static void clear(Context context) {
+        clean(context);
+    }
+
     private static void deleteContents(File dir) {
         File[] files = dir == null ? null : dir.listFiles();
         if (files != null) {

@@ -901,6 +901,7 @@ public class FavoriteStore {
 
     public FavoriteStore(Context context){
         this.realm = Realm.getDefaultInstance();
+        this.context = context;
         database = FirebaseDatabase.getInstance();
         auth = FirebaseAuth.getInstance();
         handleUser(auth.getCurrentUser());

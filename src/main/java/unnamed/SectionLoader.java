@@ -2,6 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.alreria.aofplus.R;
+import com.alreria.aofplus.VerileriTemizle;
+import com.alreria.aofplus.Yardim;
+import com.alreria.aofplus.puanHesapla;
+import com.alreria.aofplus.yeniNeVar;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +19,10 @@ public class SectionLoader {
 
     public List<CourseItem> load() {
         List<CourseItem> items = new ArrayList<>();
+        items.add(new CourseItem(R.string.puan_hesapla, R.drawable.ikon_hesapla, puanHesapla.class));
+        items.add(new CourseItem(R.string.verileri_temizle, R.drawable.ikon_temizle, VerileriTemizle.class));
+        items.add(new CourseItem(R.string.yardim, R.drawable.ikon_yardim, Yardim.class));
+        items.add(new CourseItem(R.string.yeni_ne_var, R.drawable.ikon_yeni, yeniNeVar.class));
         return items;
     }
 }

@@ -161,7 +161,7 @@ public class VerileriTemizle extends AppCompatActivity {
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        dataStore.deleteItemsU();
+                        dataStore.deleteContacts();
                         Toast.makeText(getApplicationContext(), R.string.silinen_sinav_bilg, Toast.LENGTH_LONG).show();
                     }})
                 .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {

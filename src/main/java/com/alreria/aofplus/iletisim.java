@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import android.support.v7.app.AppCompatActivity;
-import unnamed.Callback;
+import retrofit2.Callback;
 import unnamed.FavoriteStore;
 import unnamed.MessageResult;
 import unnamed.MessageAdapter;
@@ -22,9 +22,9 @@ import unnamed.MessageDto;
 import unnamed.MessageItem;
 import unnamed.PaintStroke;
 import unnamed.ApiService;
-import unnamed.Call;
+import retrofit2.Call;
 import unnamed.TextCodec;
-import unnamed.Response;
+import retrofit2.Response;
 
 public class iletisim extends AppCompatActivity
 {
@@ -47,7 +47,7 @@ public class iletisim extends AppCompatActivity
 
     private void initViews()
     {
-        prefs = new FavoriteStore();
+        prefs = new FavoriteStore(this);
         recyclerView = (RecyclerView) findViewById(R.id.rv);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -64,7 +64,7 @@ public class iletisim extends AppCompatActivity
         String lastArg = TextCodec.decode("");
         String deviceInfo = prefs.getDeviceInfo();
 
-        ApiService.getInstance().sendMessage(deviceId, deviceInfo, message, decodedArg,apiLevel, model, brand, secret, lastArg).enqueue(new Callback<MessageResult>()
+        ApiService.getInstance(this).sendMessage(deviceId, deviceInfo, message, decodedArg,apiLevel, model, brand, secret, lastArg).enqueue(new Callback<MessageResult>()
         {
             @Override
             public void onFailure(Call<MessageResult> call, Throwable t)
@@ -90,7 +90,7 @@ public class iletisim extends AppCompatActivity
         String decodedArg = PaintStroke.decode("");
         String did = prefs.getDeviceInfo();
 
-        ApiService.getInstance().getMessages(did, decodedArg, secret).enqueue(new Callback<List<MessageDto>>()
+        ApiService.getInstance(this).getMessages(did, decodedArg, secret).enqueue(new Callback<List<MessageDto>>()
         {
             @Override
             public void onFailure(Call<List<MessageDto>> call, Throwable t)

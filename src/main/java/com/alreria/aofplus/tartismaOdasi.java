@@ -11,41 +11,41 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdLoadRequest;
-import unnamed.AuthSuccessListener;
 import android.support.v7.app.AppCompatActivity;
 import unnamed.ChatMessage;
 import unnamed.ChatPayload;
-import unnamed.ChatSnapshot;
-import unnamed.ChildListener;
-import unnamed.CloudResult;
-import unnamed.DatabaseHelper;
-import unnamed.InterstitialManager;
 import unnamed.StringCipher;
 import unnamed.FavoriteStore;
 import unnamed.MessageAdapter;
-import unnamed.PendingTask;
 
 public class tartismaOdasi extends AppCompatActivity {
 
     public EditText messageField;
     public TextView warningText;
-    public DatabaseHelper chatClient;
+    public FirebaseDatabase chatClient;
     public RecyclerView recyclerView;
     public RecyclerView.LayoutManager layoutManager;
     public RelativeLayout mainLayout;
     public MessageAdapter messageAdapter;
     public LinearLayout warningLayout;
 
-    public InterstitialManager interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public FavoriteStore repository;
 
@@ -63,13 +63,13 @@ public class tartismaOdasi extends AppCompatActivity {
     private void initAds() {
 
         adView = findViewById(R.id.adView);
-        AdLoadRequest request = new AdLoadRequest.AdRequestBuilder().build();
+        AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
 
         // geçiş reklamı
-        interstitialAd = new InterstitialManager(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(transitionId);
-        AdLoadRequest interstitialRequest = new AdLoadRequest.AdRequestBuilder().build();
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(interstitialRequest);
     }
 
@@ -84,11 +84,11 @@ public class tartismaOdasi extends AppCompatActivity {
             ensureSignedIn();
 
 
-            chatClient.getChannel().getRoom(path).ordered()
-                    .limit(200).listen(new ChildListener() {
+            chatClient.getReference().child(path).orderByKey()
+                    .limitToLast(200).addChildEventListener(new ChildEventListener() {
 
                 @Override
-                public void onChildAdded(ChatSnapshot dataSnapshot, String s) {
+                public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                     ChatPayload chatPayload = dataSnapshot.getValue(ChatPayload.class);
                     ChatMessage chatMessage = new ChatMessage(chatPayload.getYazan(), chatPayload.getMesaj());
                     messages.add(chatMessage);
@@ -97,22 +97,22 @@ public class tartismaOdasi extends AppCompatActivity {
                 }
 
                 @Override
-                public void onCancelled(CloudResult firebaseError) {
+                public void onCancelled(DatabaseError firebaseError) {
 
                 }
 
                 @Override
-                public void onChildChanged(ChatSnapshot dataSnapshot, String s) {
+                public void onChildChanged(DataSnapshot dataSnapshot, String s) {
 
                 }
 
                 @Override
-                public void onChildMoved(ChatSnapshot dataSnapshot, String s) {
+                public void onChildMoved(DataSnapshot dataSnapshot, String s) {
 
                 }
 
                 @Override
-                public void onChildRemoved(ChatSnapshot dataSnapshot) {
+                public void onChildRemoved(DataSnapshot dataSnapshot) {
 
                 }
             });
@@ -178,9 +178,9 @@ public class tartismaOdasi extends AppCompatActivity {
 
     private void ensureSignedIn() {
         auth.signInAnonymously()
-                .addOnCompleteListener(this, new AuthSuccessListener<AuthResult>() {
+                .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
-                    public void onComplete(PendingTask<AuthResult> task) {
+                    public void onComplete(Task<AuthResult> task) {
                         if (task.isSuccessful()) {
                             FirebaseUser user = auth.getCurrentUser();
                             onUserReady(user);
@@ -202,14 +202,14 @@ public class tartismaOdasi extends AppCompatActivity {
         repository = new FavoriteStore(this);
         roomId = getIntent().getExtras().getInt(StringCipher.get(""));
 
-        chatClient = DatabaseHelper.getInstance();
+        chatClient = FirebaseDatabase.getInstance();
         auth = FirebaseAuth.getInstance();
 
         ensureSignedIn();
 
         onUserReady(auth.getCurrentUser());
         messages = new ArrayList<>();
-        chatClient.getChannel();
+        chatClient.getReference();
         recyclerView = findViewById(R.id.rv);
         layoutManager = new LinearLayoutManager(this);
         ((LinearLayoutManager) layoutManager).setStackFromEnd(true);
