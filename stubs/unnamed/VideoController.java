@@ -1,0 +1,5 @@
+// Stand-in declaration for the ads library's VideoController type used by unnamed/AdWebView (not reached by the app).
+package unnamed;
+
+public interface VideoController {
+}
