@@ -9,6 +9,7 @@ public class CourseRecord extends RealmObject {
     private String name;
     private String header;
     private String timestamp;
+    private int term;
 
     public int getId() {
         return id;
@@ -40,5 +41,13 @@ public class CourseRecord extends RealmObject {
 
     public void setTimestamp(String timestamp) {
         this.timestamp = timestamp;
+    }
+
+    public int getTerm() {
+        return term;
+    }
+
+    public void setTerm(int term) {
+        this.term = term;
     }
 }

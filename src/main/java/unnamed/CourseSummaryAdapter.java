@@ -13,19 +13,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
+
+import io.realm.Realm;
+
 import java.util.List;
 
 public class CourseSummaryAdapter extends RecyclerView.Adapter<CourseSummaryAdapter.ViewHolder> {
-    public List<unnamed.ColumnNameResolver> items;
+    public List<unnamed.CourseSummary> items;
     public Context context;
-    public pm2 settings;
+    public FirebaseDatabase settings;
     public TextView textOzetSayisi;
     public unnamed.FavoriteStore dataStore;
     public Button btnIndir;
     public android.app.ProgressDialog progressDialog;
     public Realm database;
 
-    public CourseSummaryAdapter(Context context, List<unnamed.ColumnNameResolver> items, Button button) {
+    public CourseSummaryAdapter(Context context, List<unnamed.CourseSummary> items, Button button) {
         super();
         this.context = context;
         this.items = items;
@@ -113,7 +117,7 @@ public class CourseSummaryAdapter extends RecyclerView.Adapter<CourseSummaryAdap
                     holder.imageFav.setImageResource(com.alreria.aofplus.R.drawable.favkaldir);
                     items.get(position).setFavorite(true);
                 } else {
-                    dataStore.completeAccount(items.get(position).getId());
+                    dataStore.deleteAccount(items.get(position).getId());
                     holder.imageFav.setImageResource(com.alreria.aofplus.R.drawable.favekle);
                     items.get(position).setFavorite(false);
                 }
@@ -138,7 +142,7 @@ public class CourseSummaryAdapter extends RecyclerView.Adapter<CourseSummaryAdap
         public ViewHolder(View convertView) {
             super(convertView);
             database = Realm.getDefaultInstance();
-            settings = pm2.a();
+            settings = FirebaseDatabase.getInstance();
             textDersAdi = (TextView) convertView.findViewById(com.alreria.aofplus.R.id.txtDersAdi);
             textDonem = (TextView) convertView.findViewById(com.alreria.aofplus.R.id.txtDonem);
             imageFav = (ImageView) convertView.findViewById(com.alreria.aofplus.R.id.yildiz);

@@ -1121,4 +1121,20 @@ public class FavoriteStore {
             }
         });
     }
+
+    public int getTextSize(){
+        return getSettings().getTextSize();
+    }
+
+    public void setTextSize(final int size){
+        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
+        query.equalTo(KeyDecoder.decode(""), 1);
+        final ConfigBase config = query.findFirst();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                config.setTextSize(size);
+            }
+        });
+    }
 }

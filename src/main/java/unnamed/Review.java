@@ -7,7 +7,7 @@ public class Review extends RealmObject {
 
     private int id;
     private int courseId;
-    private String unit;
+    private int unit;
     private String content;
 
     public int getId() {
@@ -26,11 +26,11 @@ public class Review extends RealmObject {
         this.courseId = courseId;
     }
 
-    public String getUnit() {
+    public int getUnit() {
         return unit;
     }
 
-    public void setUnit(String unit) {
+    public void setUnit(int unit) {
         this.unit = unit;
     }
 

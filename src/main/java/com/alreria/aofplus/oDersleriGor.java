@@ -20,8 +20,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdRequest;
-import unnamed.AdsInitializer;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import android.support.v7.app.AppCompatActivity;
 import unnamed.CourseRecord;
 import unnamed.CourseSummary;
@@ -29,11 +29,11 @@ import unnamed.CourseSummaryAdapter;
 import io.realm.Realm;
 import unnamed.FavoriteStore;
 import unnamed.StringCodec;
-import unnamed.RewardItem;
-import unnamed.RewardListener;
-import unnamed.RewardManager;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
-public class oDersleriGor extends AppCompatActivity implements RewardListener
+public class oDersleriGor extends AppCompatActivity implements RewardedVideoAdListener
 {
 
     public List<CourseSummary> lessons;
@@ -48,7 +48,7 @@ public class oDersleriGor extends AppCompatActivity implements RewardListener
     public TextView creditText;
     public Button helpButton, creditButton, plusButton;
 
-    public RewardManager rewardManager;
+    public RewardedVideoAd rewardManager;
 
     public FavoriteStore prefs;
 
@@ -64,10 +64,10 @@ public class oDersleriGor extends AppCompatActivity implements RewardListener
 
         for (CourseRecord course : prefs.getProfilesSorted())
         {
-            int photoCount = prefs.countReviews(course.getCode());
+            int photoCount = prefs.countReviews(course.getId());
             Boolean fav;
 
-            if(prefs.countAccounts(course.getCode())>0)
+            if(prefs.countAccounts(course.getId())>0)
             {
                 fav = true;
             }else
@@ -75,8 +75,8 @@ public class oDersleriGor extends AppCompatActivity implements RewardListener
                 fav = false;
             }
 
-            CourseSummary ls = new CourseSummary(course.getName(),course.getTitle(),
-                    course.getCode(),photoCount, fav);
+            CourseSummary ls = new CourseSummary(course.getName(),course.getTerm(),
+                    course.getId(),photoCount, fav);
 
             // With the checkbox ticked only favourites are listed
             if (favoriteCheck.isChecked())
@@ -104,17 +104,17 @@ public class oDersleriGor extends AppCompatActivity implements RewardListener
 
         for (CourseRecord course : prefs.searchProfiles(name))
         {
-            int photoCount = prefs.countPhotos(course.getCode());
+            int photoCount = prefs.countReviews(course.getId());
             Boolean fav;
 
-            if(prefs.countAccounts(course.getCode())>0)
+            if(prefs.countAccounts(course.getId())>0)
             {
                 fav = true;
             }else { fav = false; }
 
             CourseSummary ls;
-            ls = new CourseSummary(course.getName(),course.getTitle(),
-                    course.getCode(),photoCount, fav);
+            ls = new CourseSummary(course.getName(),course.getTerm(),
+                    course.getId(),photoCount, fav);
 
             lessons.add(ls);
         }
@@ -125,20 +125,20 @@ public class oDersleriGor extends AppCompatActivity implements RewardListener
 
 
     @Override
-    public void onRewardAdStarted()
+    public void onRewardedVideoStarted()
     {
     }
 
 
     @Override
-    public void onRewardAdShown()
+    public void onRewardedVideoAdOpened()
     {
 
     }
 
 
     @Override
-    public void onRewardCreditsReady()
+    public void onRewardedVideoAdLoaded()
     {
         plusButton.setEnabled(true);
     }
@@ -147,33 +147,33 @@ public class oDersleriGor extends AppCompatActivity implements RewardListener
     @Override
     public void onRewarded(RewardItem item)
     {
-        prefs.setCredits(prefs.getCredits()+1);
-        creditButton.setText(""+prefs.getCredits());
+        prefs.setSettingG(prefs.getSettingG()+1);
+        creditButton.setText(""+prefs.getSettingG());
         plusButton.setEnabled(false);
     }
 
 
     @Override
-    public void onRewardAdCompleted()
+    public void onRewardedVideoCompleted()
     {
     }
 
 
     @Override
-    public void onRewardAdDismissed()
+    public void onRewardedVideoAdLeftApplication()
     {
     }
 
 
     @Override
-    public void onRewardAdRetry()
+    public void onRewardedVideoAdClosed()
     {
         loadRewardAd();
     }
 
 
     @Override
-    public void onRewardAdError(int error)
+    public void onRewardedVideoAdFailedToLoad(int error)
     {
 
     }
@@ -203,7 +203,7 @@ public class oDersleriGor extends AppCompatActivity implements RewardListener
         creditText = (TextView) findViewById(R.id.txtIndirmeHakki);
         helpButton = (Button) findViewById(R.id.btnYardim);
 
-        creditButton.setText(""+prefs.getCredits());
+        creditButton.setText(""+prefs.getSettingG());
 
         searchEdit.addTextChangedListener(new TextWatcher()
         {
@@ -239,9 +239,9 @@ public class oDersleriGor extends AppCompatActivity implements RewardListener
         loadLessons();
 
 
-        AdsInitializer.initialize(this, StringCodec.decode(""));
-        rewardManager = AdsInitializer.getRewardManager(this);
-        rewardManager.setListener(this);
+        MobileAds.initialize(this, StringCodec.decode(""));
+        rewardManager = MobileAds.getRewardedVideoAdInstance(this);
+        rewardManager.setRewardedVideoAdListener(this);
         plusButton.setEnabled(false);
         loadRewardAd();
 
@@ -287,7 +287,7 @@ public class oDersleriGor extends AppCompatActivity implements RewardListener
     public void onRestart()
     {
         super.onRestart();
-        creditButton.setText(""+prefs.getCredits());
+        creditButton.setText(""+prefs.getSettingG());
     }
 
 

@@ -14,7 +14,7 @@ import io.realm.RealmQuery;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import android.support.v7.app.AppCompatActivity;
 import unnamed.StringTransform;
 import io.realm.Realm;
@@ -55,7 +55,7 @@ public class ozetleriGor extends AppCompatActivity
         {
 
             SummaryItem item = new SummaryItem(summary.getUnit(),
-                    summary.getTitle(),summary.getSection(),""+searchEdit.getText());
+                    summary.getContent(),summary.getCourseId(),""+searchEdit.getText());
 
             items.add(item);
         }
@@ -73,7 +73,7 @@ public class ozetleriGor extends AppCompatActivity
         {
 
             SummaryItem item = new SummaryItem(summary.getUnit(),
-                    summary.getTitle(),summary.getSection(),""+searchEdit.getText());
+                    summary.getContent(),summary.getCourseId(),""+searchEdit.getText());
 
             items.add(item);
         }
