@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.alreria.aofplus.R;
+import com.alreria.aofplus.oDersleriGor;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +16,7 @@ public class SectionLoader {
 
     public List<CourseItem> load() {
         List<CourseItem> items = new ArrayList<>();
+        items.add(new CourseItem(R.string.ozet_dersleri, R.drawable.dersler_ozetler, oDersleriGor.class));
         return items;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -9,6 +10,7 @@ import com.alreria.aofplus.cloudDB.dersler;
 import com.alreria.aofplus.cloudDB.ozetler;
 import com.alreria.aofplus.cloudDB.sinavlar;
 import com.alreria.aofplus.cloudDB.sorular;
+import com.huawei.agconnect.cloud.database.CloudDBZoneQuery;
 
 import io.realm.Realm;
 
@@ -18,6 +20,7 @@ import java.util.List;
 public class SummaryFetcher implements CloudDBZoneWrapper.CacheCallback {
 
     private final Context context;
+    private ProgressDialog progressDialog;
 
     public SummaryFetcher(Context context) {
         this.context = context;
@@ -35,6 +38,12 @@ public class SummaryFetcher implements CloudDBZoneWrapper.CacheCallback {
     // The department list.
     public void sync() {
         openZone().fetchChapters();
+    }
+
+    // The summaries of one course.
+    public void fetch(int courseId, ProgressDialog progressDialog) {
+        this.progressDialog = progressDialog;
+        openZone().querySummaries(CloudDBZoneQuery.where(ozetler.class).equalTo("dersid", courseId));
     }
 
     @Override
@@ -62,7 +71,24 @@ public class SummaryFetcher implements CloudDBZoneWrapper.CacheCallback {
     }
 
     @Override
-    public void onSummariesLoaded(List<ozetler> list) {
+    public void onSummariesLoaded(final List<ozetler> list) {
+        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                for (ozetler item : list) {
+                    Review review = realm.createObject(Review.class);
+                    review.setId(item.getId());
+                    review.setCourseId(item.getDersid());
+                    review.setUnit(item.getUnite());
+                    review.setContent(item.getIcerik());
+                }
+            }
+        });
+        if (!list.isEmpty()) {
+            FavoriteStore store = new FavoriteStore();
+            store.setSettingG(store.getSettingG() - 1);
+        }
+        progressDialog.dismiss();
     }
 
     @Override
