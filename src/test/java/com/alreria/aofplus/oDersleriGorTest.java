@@ -91,7 +91,7 @@ public class oDersleriGorTest {
     @Test
     public void tappingACourseWithoutSummariesStopsAtHiddenFieldName() {
         CourseSummaryAdapter.ViewHolder holder = row(new CourseSummary("Course A", 1, 7, 0, false));
-        assertEquals("Course A", ((TextView) holder.textDersAdi).getText().toString());
+        assertEquals("Course A", holder.textDersAdi.getText().toString());
         // the summary count is queried by a hidden field name before the credits and the download
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> holder.lytBack.performClick());
         assertTrue(stoppedIn(e, "FavoriteStore.countReviews"));
