@@ -7,6 +7,7 @@ import com.alreria.aofplus.VerileriTemizle;
 import com.alreria.aofplus.Yardim;
 import com.alreria.aofplus.puanHesapla;
 import com.alreria.aofplus.yeniNeVar;
+import com.alreria.aofplus.oDersleriGor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,7 @@ public class SectionLoader {
 
     public List<CourseItem> load() {
         List<CourseItem> items = new ArrayList<>();
+        items.add(new CourseItem(R.string.ozet_dersleri, R.drawable.dersler_ozetler, oDersleriGor.class));
         items.add(new CourseItem(R.string.puan_hesapla, R.drawable.ikon_hesapla, puanHesapla.class));
         items.add(new CourseItem(R.string.verileri_temizle, R.drawable.ikon_temizle, VerileriTemizle.class));
         items.add(new CourseItem(R.string.yardim, R.drawable.ikon_yardim, Yardim.class));
