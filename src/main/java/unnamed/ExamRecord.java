@@ -2,13 +2,18 @@ package unnamed;
 
 import io.realm.RealmObject;
 
-// An exam's result: its right and wrong answers.
+// An exam's result: its right and wrong answers; read from the Realtime Database, an exam to download.
 public class ExamRecord extends RealmObject {
 
     private int examId;
     private int courseCode;
     private int correctCount;
     private int wrongCount;
+    private int sinavid;
+    private int kacsoru;
+    private int kategori;
+    private String yil;
+    private String versiyon;
 
     public int getExamId() {
         return examId;
@@ -40,5 +45,25 @@ public class ExamRecord extends RealmObject {
 
     public void setWrongCount(int wrongCount) {
         this.wrongCount = wrongCount;
+    }
+
+    public int getSinavid() {
+        return sinavid;
+    }
+
+    public int getKacsoru() {
+        return kacsoru;
+    }
+
+    public int getKategori() {
+        return kategori;
+    }
+
+    public String getYil() {
+        return yil;
+    }
+
+    public String getVersiyon() {
+        return versiyon;
     }
 }

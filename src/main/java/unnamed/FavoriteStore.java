@@ -293,7 +293,7 @@ public class FavoriteStore {
             public void execute(Realm realm) {
                 Account account = realm.createObject(Account.class);
                 account.setLabel(aplus);
-                account.setYear(year);
+                account.setId(year);
             }
         });
     }
@@ -978,6 +978,12 @@ public class FavoriteStore {
         RealmQuery<Photo> query = realm.where(Photo.class);
         query.equalTo(KeyDecoder.decode(""), id);
         return query.findFirst().getLabel();
+    }
+
+    public String getPhotoTitle(int id){
+        RealmQuery<Photo> query = realm.where(Photo.class);
+        query.equalTo(KeyDecoder.decode(""), id);
+        return query.findFirst().getVersion();
     }
 
     public RealmResults<Note> findNotes(int id){

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.alreria.aofplus.Favoriler;
+import com.alreria.aofplus.R;
+import com.alreria.aofplus.RaporGor;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +17,8 @@ public class SectionLoader {
 
     public List<CourseItem> load() {
         List<CourseItem> items = new ArrayList<>();
+        items.add(new CourseItem(R.string.favoriler, R.drawable.ikon_favoriler, Favoriler.class));
+        items.add(new CourseItem(R.string.raporlar, R.drawable.ikon_raporlar, RaporGor.class));
         return items;
     }
 }

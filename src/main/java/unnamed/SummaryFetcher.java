@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -9,6 +10,7 @@ import com.alreria.aofplus.cloudDB.dersler;
 import com.alreria.aofplus.cloudDB.ozetler;
 import com.alreria.aofplus.cloudDB.sinavlar;
 import com.alreria.aofplus.cloudDB.sorular;
+import com.huawei.agconnect.cloud.database.CloudDBZoneQuery;
 
 import io.realm.Realm;
 
@@ -18,6 +20,7 @@ import java.util.List;
 public class SummaryFetcher implements CloudDBZoneWrapper.CacheCallback {
 
     private final Context context;
+    private ProgressDialog progressDialog;
 
     public SummaryFetcher(Context context) {
         this.context = context;
@@ -35,6 +38,12 @@ public class SummaryFetcher implements CloudDBZoneWrapper.CacheCallback {
     // The department list.
     public void sync() {
         openZone().fetchChapters();
+    }
+
+    // The favourite courses' exams; the progress dialog closes when they are in.
+    public void fetch(ProgressDialog progressDialog) {
+        this.progressDialog = progressDialog;
+        openZone().queryExams(CloudDBZoneQuery.where(sinavlar.class), 0);
     }
 
     @Override
@@ -95,5 +104,6 @@ public class SummaryFetcher implements CloudDBZoneWrapper.CacheCallback {
 
     @Override
     public void onExamsPageLoaded(List<sinavlar> list, int examType) {
+        progressDialog.dismiss();
     }
 }

@@ -11,10 +11,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,17 +38,10 @@ import unnamed.NetworkChecker;
 import unnamed.Photo;
 import unnamed.QuestionKey;
 import unnamed.SummaryFetcher;
-import unnamed.bf2;
-import unnamed.ft;
 import io.realm.RealmResults;
 import android.support.v7.app.AppCompatActivity;
-import unnamed.km2;
 import io.realm.Realm;
-import unnamed.lm2;
-import unnamed.pm2;
 import io.realm.RealmResults;
-import unnamed.wm2;
-import unnamed.xe2;
 
 public class Favoriler extends AppCompatActivity {
 
@@ -55,7 +55,7 @@ public class Favoriler extends AppCompatActivity {
     public RecyclerView recyclerView;
     public List<DefaultStrings> items;
     public FavoriteAdapter adapter;
-    public pm2 remoteApi;
+    public FirebaseDatabase remoteApi;
     public Realm realm;
     public ProgressDialog progressDialog;
     public LinearLayout mainLayout, secondaryLayout;
@@ -64,15 +64,15 @@ public class Favoriler extends AppCompatActivity {
 
     private void populateList() {
 
-        for (Account account : database.getAccountList()) {
+        for (Account account : database.getAccounts()) {
 
             if (database.countProfiles(account.getId()) == 0) {
 
-                database.completeAccount(account.getId());
+                database.deleteAccount(account.getId());
             }
         }
 
-        totalCount = database.getAccountList().size();
+        totalCount = database.getAccounts().size();
 
         if (totalCount == 0) {
 
@@ -103,25 +103,25 @@ public class Favoriler extends AppCompatActivity {
     private void fetchRemoteData() {
 
         totalCount = completedCount = 0;
-        RealmResults<Account> accounts = database.getAccountList();
+        RealmResults<Account> accounts = database.getAccounts();
         totalCount = accounts.size();
 
         for (final Account account : accounts) {
 
             totalQuestions = processedCount = 0;
             final int accountId = account.getId();
-            remoteApi.c().k(HtmlStrings.value("") + accountId + ColumnNameResolver.resolve("")).b(new wm2() {
+            remoteApi.getReference().child(HtmlStrings.value("") + accountId + ColumnNameResolver.resolve("")).addListenerForSingleValueEvent(new ValueEventListener() {
 
                 @Override
-                public void b(km2 snapshot) {
+                public void onDataChange(DataSnapshot snapshot) {
 
-                    if (snapshot.b()) {
+                    if (snapshot.exists()) {
 
-                        totalQuestions += (int) snapshot.d();
+                        totalQuestions += (int) snapshot.getChildrenCount();
 
-                        for (km2 child : snapshot.c()) {
+                        for (DataSnapshot child : snapshot.getChildren()) {
 
-                            final ExamRecord record = child.h(ExamRecord.class);
+                            final ExamRecord record = child.getValue(ExamRecord.class);
                             int minYear = database.getSettingK();
                             final int examId = record.getSinavid();
                             final int questionCount = record.getKacsoru();
@@ -180,7 +180,7 @@ public class Favoriler extends AppCompatActivity {
                 }
 
                 @Override
-                public void a(lm2 error) {
+                public void onCancelled(DatabaseError error) {
 
 
                 }
@@ -190,14 +190,14 @@ public class Favoriler extends AppCompatActivity {
 
     private void signIn() {
 
-        auth.c().b(this, new xe2<AuthResult>() {
+        auth.signInAnonymously().addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
 
             @Override
-            public void a(bf2<AuthResult> task) {
+            public void onComplete(Task<AuthResult> task) {
 
-                if (task.p()) {
+                if (task.isSuccessful()) {
 
-                    FirebaseUser user = auth.b();
+                    FirebaseUser user = auth.getCurrentUser();
                     onUserReady(user);
                 } else {
 
@@ -208,11 +208,11 @@ public class Favoriler extends AppCompatActivity {
         });
     }
 
-    private void saveQuestions(km2 snapshot, final int profileId, final int examId, final int category) {
+    private void saveQuestions(DataSnapshot snapshot, final int profileId, final int examId, final int category) {
 
-        for (km2 questionSnapshot : snapshot.a(HtmlStrings.value("")).c()) {
+        for (DataSnapshot questionSnapshot : snapshot.child(HtmlStrings.value("")).getChildren()) {
 
-            final QuestionKey question = questionSnapshot.h(QuestionKey.class);
+            final QuestionKey question = questionSnapshot.getValue(QuestionKey.class);
             final int questionId = question.getSoruid();
             final int questionNumber = question.getKacincisoru();
             final String answerA = question.getCevapa();
@@ -232,20 +232,20 @@ public class Favoriler extends AppCompatActivity {
                 public void execute(Realm db) {
 
                     Message message = db.createObject(Message.class);
-                    message.setAciklama(explanation);
-                    message.setCevapa(answerA);
-                    message.setCevapb(answerB);
-                    message.setCevapc(answerC);
-                    message.setCevapd(answerD);
-                    message.setCevape(answerE);
-                    message.setProfileId(profileId);
+                    message.setExplanation(explanation);
+                    message.setOptionA(answerA);
+                    message.setOptionB(answerB);
+                    message.setOptionC(answerC);
+                    message.setOptionD(answerD);
+                    message.setOptionE(answerE);
+                    message.setCourseCode(profileId);
                     message.setExamId(examId);
-                    message.setDogruCevap(correctAnswer);
-                    message.setEk(extra);
-                    message.setSoruId(questionId);
-                    message.setKacincisoru(questionNumber);
-                    message.setResim(imageName);
-                    message.setSoru(questionText);
+                    message.setAnswer(correctAnswer);
+                    message.setContent(extra);
+                    message.setId(questionId);
+                    message.setIndex(questionNumber);
+                    message.setImageName(imageName);
+                    message.setText(questionText);
                     message.setCategory(category);
                 }
             });
@@ -265,16 +265,16 @@ public class Favoriler extends AppCompatActivity {
         String profileName;
         int profileId;
 
-        for (Account account : database.getAccountList()) {
+        for (Account account : database.getAccounts()) {
 
             profileId = account.getId();
             messageCount = database.countGroupedMessages(profileId);
             groupedUnsolved = database.countMessagesFiltered(profileId);
-            groups = database.countComplexAlt(profileId);
+            groups = database.countCompleteGrouped(profileId);
             singles = database.countComplex(profileId);
-            remainingMessages = database.countPendingGroup(profileId);
+            remainingMessages = database.countPendingGrouped(profileId);
             individualMessages = database.countPending(profileId);
-            profileName = account.getName();
+            profileName = account.getLabel();
             DefaultStrings item = new DefaultStrings(messageCount, groupedUnsolved, groups, singles, remainingMessages, individualMessages, profileName, profileId);
             items.add(item);
         }
@@ -294,7 +294,7 @@ public class Favoriler extends AppCompatActivity {
     public void initDatabase() {
 
         database = new FavoriteStore(getApplicationContext(), "", "");
-        results = database.getAccountList();
+        results = database.getAccounts();
 
         if (results.size() < 1) {
 
@@ -306,8 +306,8 @@ public class Favoriler extends AppCompatActivity {
     private void loadAd() {
 
         bottomAd = (AdView) findViewById(R.id.adView);
-        ft adRequest = new ft.a().d();
-        bottomAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bottomAd.loadAd(adRequest);
     }
 
     public void initViews() {
@@ -318,7 +318,7 @@ public class Favoriler extends AppCompatActivity {
         database.isSettingEnabled();
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        remoteApi = pm2.a();
+        remoteApi = FirebaseDatabase.getInstance();
         auth = FirebaseAuth.getInstance();
         progressDialog = new ProgressDialog(this);
         realm = Realm.getDefaultInstance();

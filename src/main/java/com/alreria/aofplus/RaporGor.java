@@ -34,7 +34,7 @@ public class RaporGor extends AppCompatActivity {
     public FavoriteStore dataStore;
 
     public RecyclerView recyclerView;
-    public RecyclerView.n layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public ReportAdapter adapter;
     public int examId;
     public List<IntentKeys> items;
@@ -66,14 +66,14 @@ public class RaporGor extends AppCompatActivity {
         }
 
 
-        int cokDogruSayisi = dataStore.getVizeCorrectCount(examId);
-        int cokYanlisSayisi = dataStore.getVizeWrongCount(examId);
+        int cokDogruSayisi = dataStore.countCompleteGrouped(examId);
+        int cokYanlisSayisi = dataStore.countPendingGrouped(examId);
 
-        int duzDogruSayisi = dataStore.getFinalCorrectCount(examId);
-        int duzYanlisSayisi = dataStore.getFinalWrongCount(examId);
+        int duzDogruSayisi = dataStore.countComplex(examId);
+        int duzYanlisSayisi = dataStore.countPending(examId);
 
-        int soruSayisi = dataStore.getVizeQuestionCount(examId);
-        int soruOrani = dataStore.getFinalQuestionCount(examId);
+        int soruSayisi = dataStore.countGroupedMessages(examId);
+        int soruOrani = dataStore.countMessagesFiltered(examId);
         int soruToplamiTemp = soruSayisi + soruOrani;
         int bosSayisi = soruSayisi - (cokDogruSayisi + cokYanlisSayisi);
         int bosOrani = soruOrani - (duzDogruSayisi + duzYanlisSayisi);
@@ -120,13 +120,13 @@ public class RaporGor extends AppCompatActivity {
             Photo photo = query2.findFirst();
 
             if (photo == null) {
-                dataStore.removeExam(record1.getExamId());
+                dataStore.deleteTagsById(record1.getExamId());
                 continue;
             }
 
-            IntentKeys item = new IntentKeys(dataStore.getExamCorrectCount(record1.getExamId()),
-                    dataStore.getExamWrongCount(record1.getExamId()), photo.getDetails(),
-                    photo.getTitle(), photo.getInfo(), record1.getExamId());
+            IntentKeys item = new IntentKeys(dataStore.countTrueFor(record1.getExamId()),
+                    dataStore.countIncompleteFor(record1.getExamId()), photo.getProfileName(),
+                    photo.getYear(), photo.getQuestionCount(), record1.getExamId());
 
             items.add(item);
 
@@ -184,7 +184,7 @@ public class RaporGor extends AppCompatActivity {
                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         FavoriteStore dataStore = new FavoriteStore();
-                        dataStore.deleteAnswers(examId);
+                        dataStore.deleteTasksFor(examId);
                         reload(RaporGor.this);
                     }
                 })
@@ -210,7 +210,7 @@ public class RaporGor extends AppCompatActivity {
                         realm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                results.a();
+                                results.deleteAllFromRealm();
                                 reload(RaporGor.this);
                             }
                         });
