@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 
-// Whether this device runs Huawei Mobile Services: there the content comes from the Cloud DB
-// instead of Firebase.
+// Whether the device is online, for the downloads.
 public class NetworkChecker {
 
     private final Context context;
@@ -14,11 +12,6 @@ public class NetworkChecker {
     }
 
     public boolean check() {
-        try {
-            context.getPackageManager().getPackageInfo("com.huawei.hwid", 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return ConnectivityHelper.isOnline(context);
     }
 }
