@@ -901,6 +901,7 @@ public class FavoriteStore {
 
     public FavoriteStore(Context context){
         this.realm = Realm.getDefaultInstance();
+        this.context = context;
         database = FirebaseDatabase.getInstance();
         auth = FirebaseAuth.getInstance();
         handleUser(auth.getCurrentUser());
@@ -1118,6 +1119,70 @@ public class FavoriteStore {
             @Override
             public void execute(Realm realm) {
                 config.setMinYear(year);
+            }
+        });
+    }
+
+    public int getTextSize(){
+        return getSettings().getTextSize();
+    }
+
+    public void setTextSize(final int size){
+        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
+        query.equalTo(KeyDecoder.decode(""), 1);
+        final ConfigBase config = query.findFirst();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                config.setTextSize(size);
+            }
+        });
+    }
+
+    public void setVizeEnabled(final boolean value){
+        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
+        query.equalTo(KeyDecoder.decode(""), 1);
+        final ConfigBase config = query.findFirst();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                config.setVizeEnabled(value);
+            }
+        });
+    }
+
+    public void setFinalEnabled(final boolean value){
+        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
+        query.equalTo(KeyDecoder.decode(""), 1);
+        final ConfigBase config = query.findFirst();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                config.setFinalEnabled(value);
+            }
+        });
+    }
+
+    public void setOtherEnabled(final boolean value){
+        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
+        query.equalTo(KeyDecoder.decode(""), 1);
+        final ConfigBase config = query.findFirst();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                config.setOtherEnabled(value);
+            }
+        });
+    }
+
+    public void setPracticeEnabled(final boolean value){
+        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
+        query.equalTo(KeyDecoder.decode(""), 1);
+        final ConfigBase config = query.findFirst();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                config.setPracticeEnabled(value);
             }
         });
     }

@@ -11,26 +11,26 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.squareup.picasso.Picasso;
 
-import unnamed.AuthSuccessListener;
 import android.support.v7.app.AppCompatActivity;
 import unnamed.DrawingStrings;
-import unnamed.FailureListener;
 import unnamed.LogStrings;
 import unnamed.RealmKeys;
-import unnamed.StorageProvider;
-import unnamed.StorageReference;
-import unnamed.Task2;
-import unnamed.UriSuccessListener;
 
 public class cizim extends AppCompatActivity {
   public PaintView paintView;
 
-  public StorageProvider storage;
+  public FirebaseStorage storage;
   public FirebaseAuth auth;
 
   @Override
@@ -42,7 +42,7 @@ public class cizim extends AppCompatActivity {
     final ImageView imageView= findViewById(R.id.rsmsoru);
     TextView textLabel=findViewById(R.id.txtSoru);
 
-    storage =StorageProvider.getInstance();
+    storage =FirebaseStorage.getInstance();
     auth=FirebaseAuth.getInstance();
     Intent intent=getIntent();
     String type=intent.getStringExtra(DrawingStrings.decode(""));
@@ -58,16 +58,16 @@ public class cizim extends AppCompatActivity {
         String path=DrawingStrings.decode("")+photoUrl+ DrawingStrings.decode("");
         Log.i(DrawingStrings.decode(""), path);
         StorageReference reference=storageReference.child(path);
-        Task2<Uri> task = reference.getDownloadUrl();
+        Task<Uri> task = reference.getDownloadUrl();
 
-        task.addOnSuccessListener(new UriSuccessListener<Uri>() {
+        task.addOnSuccessListener(new OnSuccessListener<Uri>() {
             @Override
             public void onSuccess(Uri uri) {
                 Picasso.with(cizim.this.getApplicationContext()).load(uri).into(imageView);
             }
         });
 
-        task.addOnFailureListener(new FailureListener() {
+        task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
                 Log.i(RealmKeys.decode(""), LogStrings.decode(""));
@@ -107,9 +107,9 @@ public class cizim extends AppCompatActivity {
   }
 
     private void signIn() {
-        auth.signInAnonymously().addOnCompleteListener(this, new AuthSuccessListener<AuthResult>() {
+        auth.signInAnonymously().addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
-            public void onComplete(Task2<AuthResult> task) {
+            public void onComplete(Task<AuthResult> task) {
                 if (task.isSuccessful()) {
                     FirebaseUser user = auth.getCurrentUser();
                     handleUser(user);

@@ -78,9 +78,9 @@ public class soruAra extends AppCompatActivity {
         // tüm sorular değerlendirilir
         for (final Message messageModel : messageModels) {
             String message;
-            message = messageModel.getType(); // varsayılan mesaja bak
+            message = messageModel.getText(); // varsayılan mesaja bak
             if (message.equals(StringDecoder.get(""))) {
-                message = messageModel.getAlternateText(); // alternate textten al
+                message = messageModel.getContent(); // alternate textten al
             }
             message = message.replace( ColumnNameLookup.lookup(""), "");
             message = message.replace(StringDecoder.get(""), "");
@@ -90,10 +90,10 @@ public class soruAra extends AppCompatActivity {
             message = message.replace(StringDecoder.get(""), ColumnNameLookup.lookup(""));
             if (message.equals("")) continue;
 
-            Photo photoModel = repository.findPhoto(messageModel.getPhotoId());
+            Photo photoModel = repository.findPhoto(messageModel.getExamId());
 
             if (!practiceCheck.isChecked()) {
-                if (photoModel.getCategory().contains(StringDecoder.get("")))
+                if (photoModel.getName().contains(StringDecoder.get("")))
                     continue;
             }
 
@@ -104,14 +104,14 @@ public class soruAra extends AppCompatActivity {
             int correct = 0;
             int wrong = 0;
             if (AnswerRecord != null) {
-                correct = AnswerRecord.getCorrect();
-                wrong = AnswerRecord.getTotal() - correct;
+                correct = AnswerRecord.getAttemptCount() - AnswerRecord.getWrongCount();
+                wrong = AnswerRecord.getAttemptCount() - correct;
             }
-            String questionCode = photoModel.getCategory() + StringDecoder.get("") + repository.getStatusLabel(messageModel.getStatus()) +  ColumnNameLookup.lookup("")  + messageModel.getAuthor() + StringDecoder.get("");
-            QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getPhotoId(), messageModel.getUserId(), messageModel.getStatus(), wrong, correct, message, questionCode, "");
-            if (vizeCheck.isChecked()) if (messageModel.getStatus() == 1 || messageModel.getStatus() == 3) results.add(question);
-            if (finalCheck.isChecked()) if (messageModel.getStatus() == 2 || messageModel.getStatus() == 4) results.add(question);
-            if (otherCheck.isChecked()) if (messageModel.getStatus() > 4) results.add(question);
+            String questionCode = photoModel.getName() + StringDecoder.get("") + repository.getStatusLabel(messageModel.getCategory()) +  ColumnNameLookup.lookup("")  + messageModel.getIndex() + StringDecoder.get("");
+            QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getExamId(), messageModel.getCourseCode(), messageModel.getCategory(), wrong, correct, message, questionCode, "");
+            if (vizeCheck.isChecked()) if (messageModel.getCategory() == 1 || messageModel.getCategory() == 3) results.add(question);
+            if (finalCheck.isChecked()) if (messageModel.getCategory() == 2 || messageModel.getCategory() == 4) results.add(question);
+            if (otherCheck.isChecked()) if (messageModel.getCategory() > 4) results.add(question);
         }
         resultAdapter = new QuestionAdapter(this, results);
         recyclerView.setAdapter(resultAdapter);

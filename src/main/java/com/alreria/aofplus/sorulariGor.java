@@ -18,7 +18,7 @@ import io.realm.Sort;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdLoadRequest;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.AnswerRecord;
 import android.support.v7.app.AppCompatActivity;
 import unnamed.ColumnNameLookup;
@@ -49,7 +49,7 @@ public class sorulariGor extends AppCompatActivity {
 
     private void initAds() {
         adView = findViewById(R.id.adView);
-        AdLoadRequest request = new AdLoadRequest.AdRequestBuilder().build();
+        AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
     }
 
@@ -106,9 +106,9 @@ public class sorulariGor extends AppCompatActivity {
             // olağan
         }
         if (messageModel != null) {
-            String message = messageModel.getType();
+            String message = messageModel.getText();
             if (message.equals( ColumnNameLookup.lookup("")))
-            message = messageModel.getAlternateText();
+            message = messageModel.getContent();
             message = message.replace(TextDecoder.get(""), "");
             message = message.replace( ColumnNameLookup.lookup(""), "");
             message = message.replace(TextDecoder.get(""), "");
@@ -116,12 +116,12 @@ public class sorulariGor extends AppCompatActivity {
             message = message.replace( ColumnNameLookup.lookup(""), TextDecoder.get(""));
             message = message.replace( ColumnNameLookup.lookup(""), TextDecoder.get(""));
 
-            List<Message> messageModels = repository.getMessagesByUser(messageModel.getUserId());
+            List<Message> messageModels = repository.getMessagesByUser(messageModel.getCourseCode());
             for (final Message iterated : messageModels) {
-                String messageIterated = iterated.getType(); // öncelik varsayılan messaja
-                if (iterated.getPhotoId() == messageModel.getPhotoId()) continue;
+                String messageIterated = iterated.getText(); // öncelik varsayılan messaja
+                if (iterated.getExamId() == messageModel.getExamId()) continue;
                 if (messageIterated.equals(getString(R.string.resim_var)))
-                    messageIterated = iterated.getAlternateText();
+                    messageIterated = iterated.getContent();
 
                 if (messageIterated == null) continue;
 
@@ -132,16 +132,16 @@ public class sorulariGor extends AppCompatActivity {
                         count0++;
                     }
                 if (((float) count0 / (float) splits.length) > 0.65) {
-                    Photo photoModel = repository.findPhoto(iterated.getPhotoId());
-                    String questionCode = photoModel.getCategory() + TextDecoder.get("") + repository.getStatusLabel(iterated.getStatus()) +  ColumnNameLookup.lookup("")  + iterated.getAuthor() + TextDecoder.get("");
-                    QuestionItem question = new QuestionItem(iterated.getId(), iterated.getPhotoId(), iterated.getUserId(), iterated.getStatus(), count0, splits.length, photoModel.getTitle(), questionCode, mode);
+                    Photo photoModel = repository.findPhoto(iterated.getExamId());
+                    String questionCode = photoModel.getName() + TextDecoder.get("") + repository.getStatusLabel(iterated.getCategory()) +  ColumnNameLookup.lookup("")  + iterated.getIndex() + TextDecoder.get("");
+                    QuestionItem question = new QuestionItem(iterated.getId(), iterated.getExamId(), iterated.getCourseCode(), iterated.getCategory(), count0, splits.length, photoModel.getName(), questionCode, mode);
                     if (!practiceCheck.isChecked()) {
-                        if (photoModel.getCategory().contains( ColumnNameLookup.lookup("")))
+                        if (photoModel.getName().contains( ColumnNameLookup.lookup("")))
                             continue;
                     }
-                    if (vizeCheck.isChecked()) if (iterated.getStatus() == 1 || iterated.getStatus() == 3) results.add(question);
-                    if (finalCheck.isChecked()) if (iterated.getStatus() == 2 || iterated.getStatus() == 4) results.add(question);
-                    if (otherCheck.isChecked()) if (iterated.getStatus() > 4) results.add(question);
+                    if (vizeCheck.isChecked()) if (iterated.getCategory() == 1 || iterated.getCategory() == 3) results.add(question);
+                    if (finalCheck.isChecked()) if (iterated.getCategory() == 2 || iterated.getCategory() == 4) results.add(question);
+                    if (otherCheck.isChecked()) if (iterated.getCategory() > 4) results.add(question);
                 }
             }
 
@@ -158,31 +158,31 @@ public class sorulariGor extends AppCompatActivity {
 
         for (final Note noteModel : notes) {
             RealmQuery<AnswerRecord> query3 = realm.where(AnswerRecord.class);
-            query3.equalTo( ColumnNameLookup.lookup(""), noteModel.getMessageId());
+            query3.equalTo( ColumnNameLookup.lookup(""), noteModel.getId());
             AnswerRecord AnswerRecord = query3.findFirst();
             int correct = 0;
             int wrong = 0;
             if (AnswerRecord != null) {
-                correct = AnswerRecord.getCorrect();
-                wrong = AnswerRecord.getTotal() - correct;
+                correct = AnswerRecord.getAttemptCount() - AnswerRecord.getWrongCount();
+                wrong = AnswerRecord.getAttemptCount() - correct;
             }
 
 
-            Message messageModel = repository.findMessage(noteModel.getMessageId());
+            Message messageModel = repository.findMessage(noteModel.getId());
             if (messageModel != null) {
-                Photo photoModel = repository.findPhoto(messageModel.getPhotoId());
+                Photo photoModel = repository.findPhoto(messageModel.getExamId());
                 if (!practiceCheck.isChecked()) {
-                    if (photoModel.getCategory().contains(TextDecoder.get("")))
+                    if (photoModel.getName().contains(TextDecoder.get("")))
                         continue;
                 }
-                String questionCode = photoModel.getCategory() +  ColumnNameLookup.lookup("")  + repository.getStatusLabel(messageModel.getStatus()) + TextDecoder.get("") + messageModel.getAuthor() +  ColumnNameLookup.lookup("")  ;
-                QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getPhotoId(), messageModel.getUserId(), messageModel.getStatus(), wrong, correct, photoModel.getTitle(), questionCode, mode);
-                if (vizeCheck.isChecked()) if (messageModel.getStatus() == 1 || messageModel.getStatus() == 3) results.add(question);
-                if (finalCheck.isChecked()) if (messageModel.getStatus() == 2 || messageModel.getStatus() == 4) results.add(question);
-                if (otherCheck.isChecked()) if (messageModel.getStatus() > 4) results.add(question);
+                String questionCode = photoModel.getName() +  ColumnNameLookup.lookup("")  + repository.getStatusLabel(messageModel.getCategory()) + TextDecoder.get("") + messageModel.getIndex() +  ColumnNameLookup.lookup("")  ;
+                QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getExamId(), messageModel.getCourseCode(), messageModel.getCategory(), wrong, correct, photoModel.getName(), questionCode, mode);
+                if (vizeCheck.isChecked()) if (messageModel.getCategory() == 1 || messageModel.getCategory() == 3) results.add(question);
+                if (finalCheck.isChecked()) if (messageModel.getCategory() == 2 || messageModel.getCategory() == 4) results.add(question);
+                if (otherCheck.isChecked()) if (messageModel.getCategory() > 4) results.add(question);
             }
             else {
-                repository.deleteNotes(noteModel.getMessageId());
+                repository.deleteNotes(noteModel.getId());
             }
         }
     }
@@ -197,32 +197,32 @@ public class sorulariGor extends AppCompatActivity {
 
         for (final AnswerRecord wrongAnswerRecord : resultsAnswerRecord) {
             RealmQuery<AnswerRecord> query4 = realm.where(AnswerRecord.class);
-            query4.equalTo( ColumnNameLookup.lookup(""), wrongAnswerRecord.getMessageId());
+            query4.equalTo( ColumnNameLookup.lookup(""), wrongAnswerRecord.getQuestionId());
             AnswerRecord AnswerRecord = query4.findFirst();
             int correct = 0;
             int wrong = 0;
             if (AnswerRecord != null) {
-                correct = AnswerRecord.getCorrect();
-                wrong = AnswerRecord.getTotal() - correct;
+                correct = AnswerRecord.getAttemptCount() - AnswerRecord.getWrongCount();
+                wrong = AnswerRecord.getAttemptCount() - correct;
             }
 
 
-            Message messageModel = repository.findMessage(wrongAnswerRecord.getMessageId());
+            Message messageModel = repository.findMessage(wrongAnswerRecord.getQuestionId());
 
             if (messageModel != null) {
-                Photo photoModel = repository.findPhoto(messageModel.getPhotoId());
+                Photo photoModel = repository.findPhoto(messageModel.getExamId());
                 if (!practiceCheck.isChecked()) {
-                    if (photoModel.getCategory().contains(TextDecoder.get("")))
+                    if (photoModel.getName().contains(TextDecoder.get("")))
                         continue;
                 }
-                String questionCode = photoModel.getCategory() +  ColumnNameLookup.lookup("")  + repository.getStatusLabel(messageModel.getStatus()) + TextDecoder.get("") + messageModel.getAuthor() +  ColumnNameLookup.lookup("")  ;
-                QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getPhotoId(), messageModel.getUserId(), messageModel.getStatus(), wrong, correct, photoModel.getTitle(), questionCode, mode);
-                if (vizeCheck.isChecked()) if (messageModel.getStatus() == 1 || messageModel.getStatus() == 3) results.add(question);
-                if (finalCheck.isChecked()) if (messageModel.getStatus() == 2 || messageModel.getStatus() == 4) results.add(question);
-                if (otherCheck.isChecked()) if (messageModel.getStatus() > 4) results.add(question);
+                String questionCode = photoModel.getName() +  ColumnNameLookup.lookup("")  + repository.getStatusLabel(messageModel.getCategory()) + TextDecoder.get("") + messageModel.getIndex() +  ColumnNameLookup.lookup("")  ;
+                QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getExamId(), messageModel.getCourseCode(), messageModel.getCategory(), wrong, correct, photoModel.getName(), questionCode, mode);
+                if (vizeCheck.isChecked()) if (messageModel.getCategory() == 1 || messageModel.getCategory() == 3) results.add(question);
+                if (finalCheck.isChecked()) if (messageModel.getCategory() == 2 || messageModel.getCategory() == 4) results.add(question);
+                if (otherCheck.isChecked()) if (messageModel.getCategory() > 4) results.add(question);
             }
             else {
-                repository.deleteTasksFor(wrongAnswerRecord.getMessageId());
+                repository.deleteTasksFor(wrongAnswerRecord.getQuestionId());
             }
         }
     }
