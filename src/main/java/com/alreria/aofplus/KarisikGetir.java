@@ -19,10 +19,17 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.FirebaseStorage;
 import com.squareup.picasso.Picasso;
 
 import io.realm.RealmQuery;
@@ -43,22 +50,15 @@ import unnamed.FavoriteStore;
 import unnamed.Message;
 import unnamed.Note;
 import unnamed.Photo;
-import unnamed.bf2;
-import unnamed.ft;
-import unnamed.ir2;
 import io.realm.RealmResults;
-import unnamed.jt;
 import android.support.v7.app.AppCompatActivity;
 import io.realm.Realm;
 import io.realm.RealmResults;
-import unnamed.xe2;
-import unnamed.ye2;
-import unnamed.ze2;
 
 public class KarisikGetir extends AppCompatActivity {
     public String filterMode;
     public int currentQuestionId; public int examId; public String studyMode; public String adUnitId;
-    public jt interstitialAd;
+    public InterstitialAd interstitialAd;
     public Realm database; public TextView answerViewE; public TextView answerViewD; public TextView answerViewC;
     public TextView answerViewB; public TextView answerViewA; public LinearLayout choiceLayoutB;
     public AdView adView;public LinearLayout backLayout2; public LinearLayout backQuestionLayout; public LinearLayout choiceLayoutA;
@@ -66,7 +66,7 @@ public class KarisikGetir extends AppCompatActivity {
     public Chronometer timer; public TextView resultView; public FirebaseAuth auth; public LinearLayout choiceLayoutC;
     public TextView examNameView; public TextView previousAnswerText; public ImageView starImage; public String answerA; public String answerB;
     public Button previousButton; public Button answerNE; public LinearLayout choiceLayoutD; public LinearLayout headerLayout;
-    public ir2 storageInstance;public LinearLayout choiceLayoutE;public LinearLayout answersLayout; public TextView textQN;
+    public FirebaseStorage storageInstance;public LinearLayout choiceLayoutE;public LinearLayout answersLayout; public TextView textQN;
     public int qcount;public String answerD;public LinearLayout backLayout; public String answerE;public ScrollView scrollView;
     public FavoriteStore settings;public String answerC;public Boolean qfav;public ImageView qimage;public List<LessonItem> lessonList;
     public TextView textQ;public RealmResults<Account> qlist;public ImageView bulb; public boolean answered = false;
@@ -87,7 +87,7 @@ public class KarisikGetir extends AppCompatActivity {
         adUnitId = getString(R.string.gecis_id);
 
         settings = new FavoriteStore();
-        storageInstance = ir2.b();
+        storageInstance = FirebaseStorage.getInstance();
         auth = FirebaseAuth.getInstance();
 
         if(settings.isShuffleEnabled()){
@@ -154,11 +154,11 @@ public class KarisikGetir extends AppCompatActivity {
 
     public void loadQuestionList() {
         if (studyMode.equals(KeyStrings.decode("")) && !filterMode.equals(DeviceInfo.decode(""))) {
-            qlist = settings.getAccountList();qcount = qlist.size();
+            qlist = settings.getAccounts();qcount = qlist.size();
             if (qlist.size() == 0) {showErrorAndFinish(getString(R.string.favori_ders_yok));
             } else {pickRandomQuestion();}
         } else if (studyMode.equals(KeyStrings.decode("")) && filterMode.equals(DeviceInfo.decode(""))) {
-            qfavList = settings.getAllNotes() ;qcount = qfavList.size();
+            qfavList = settings.getNotes() ;qcount = qfavList.size();
             if (qfavList.size() == 0) {showErrorAndFinish(getString(R.string.favori_ders_yok));
             } else {pickRandomQuestion();}
         } else if (studyMode.equals(KeyStrings.decode(""))) {
@@ -171,7 +171,7 @@ public class KarisikGetir extends AppCompatActivity {
         if (studyMode.equals(DeviceInfo.decode(""))) {
             if (!filterMode.equals(KeyStrings.decode("")) && !filterMode.equals(DeviceInfo.decode(""))) {
                 if (filterMode.equals(KeyStrings.decode(""))) {
-                    qfavList = settings.getNoteListById(examId); qcount = qfavList.size();
+                    qfavList = settings.findNotes(examId); qcount = qfavList.size();
                     if (qfavList.size() == 0) {
                         showErrorAndFinish(getString(R.string.favori_sorunuz_yok));
                     } else {pickRandomQuestion();}
@@ -179,7 +179,7 @@ public class KarisikGetir extends AppCompatActivity {
                     loadRandomQuestionFor(examId);
                 }
             } else {
-                if (filterMode.equals(KeyStrings.decode(""))) {taskList = settings.getTasksById(examId);
+                if (filterMode.equals(KeyStrings.decode(""))) {taskList = settings.getTasksFor(examId);
                 } else if (filterMode.equals(DeviceInfo.decode(""))) {
                     taskList = settings.getTasksFiltered(examId);}
                 qcount = taskList.size();
@@ -194,7 +194,7 @@ public class KarisikGetir extends AppCompatActivity {
         bindChoiceLayouts();
         applyThemeByMode();
 
-        qinfo = settings.getMessageById(currentQuestionId);
+        qinfo = settings.findMessage(currentQuestionId);
 
         if (qinfo == null) { //SORU BULUNAMADI ARAMASI
             RealmQuery<Note> qfq = database.where(Note.class);
@@ -202,7 +202,7 @@ public class KarisikGetir extends AppCompatActivity {
             final Note qf2 = qfq.findFirst();
             if (qf2 != null) {database.executeTransaction(new Realm.Transaction(){
                 @Override
-                public void execute(Realm realm) {qf2.c();}
+                public void execute(Realm realm) {qf2.deleteFromRealm();}
             });
             }
             RealmQuery<AnswerRecord> qeq = database.where(AnswerRecord.class);
@@ -210,22 +210,22 @@ public class KarisikGetir extends AppCompatActivity {
             final AnswerRecord qe2 = qeq.findFirst();
             if (qe2 != null) {database.executeTransaction(new Realm.Transaction(){
                 @Override
-                public void execute(Realm realm) {qe2.c(); }});
+                public void execute(Realm realm) {qe2.deleteFromRealm(); }});
             }
             loadNextQuestion();
         } else {
-            String questionId = ""+qinfo.getNumber();
+            String questionId = ""+qinfo.getIndex();
             if(settings.isShuffleEnabled()){applyRandomShuffle(true);
             } else {applyRandomShuffle(false);}
 
             showExamTitle();
 
-            String questionText = settings.formatMessage(qinfo.getQuestionText(), questionId);
+            String questionText = settings.formatMessage(qinfo.getText(), questionId);
             textQ.setText(Html.fromHtml(questionText), TextView.BufferType.SPANNABLE);
 
             textQN.setText("");
 
-            if (qinfo.getQuestionText().equals(getString(R.string.resim_var))) {
+            if (qinfo.getText().equals(getString(R.string.resim_var))) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 qimage.setLayoutParams(params);
                 qimage.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class KarisikGetir extends AppCompatActivity {
                 fetchCurrentUser();
                 loadQuestionImage(qinfo.getImageName());
 
-                String questionWithImageText = KeyStrings.decode("")+questionId+ DeviceInfo.decode("")+settings.nullToEmpty(qinfo.getImageText());
+                String questionWithImageText = KeyStrings.decode("")+questionId+ DeviceInfo.decode("")+settings.nullToEmpty(qinfo.getContent());
                 textQ.setText(Html.fromHtml(questionWithImageText), TextView.BufferType.SPANNABLE);
             } else {
                 qimage.setVisibility(View.INVISIBLE);qimage.setImageResource(R.drawable.bos);
@@ -255,10 +255,10 @@ public class KarisikGetir extends AppCompatActivity {
     }
 
     public void tiklaGeceModu (View v) {
-        if(settings.isNightMode()) {
-            settings.setNightMode(false);
+        if(settings.isSettingEnabled()) {
+            settings.setSettingEnabled(false);
         } else {
-            settings.setNightMode(true);
+            settings.setSettingEnabled(true);
         }
         loadQuestion();
         if (answered) {
@@ -267,7 +267,7 @@ public class KarisikGetir extends AppCompatActivity {
     }
 
     private void loadNextQuestion() {
-        if(interstitialAd.a()) {interstitialAd.g();
+        if(interstitialAd.isLoaded()) {interstitialAd.show();
         }
         answered = false;
         if (studyMode.equals(DeviceInfo.decode("")) && !filterMode.equals(KeyStrings.decode(""))) {
@@ -280,7 +280,7 @@ public class KarisikGetir extends AppCompatActivity {
         } else if (studyMode.equals(KeyStrings.decode(""))) {
             if (!filterMode.equals(DeviceInfo.decode("")) && !filterMode.equals(KeyStrings.decode(""))) {
                 if (filterMode.equals(DeviceInfo.decode(""))) {
-                    qfavList = settings.getNoteListById(examId); qcount = qfavList.size();
+                    qfavList = settings.findNotes(examId); qcount = qfavList.size();
                     if (qfavList.size() == 0) {
                         showErrorAndFinish(getString(R.string.favori_sorunuz_yok));
                     } else {pickRandomQuestion();}
@@ -289,7 +289,7 @@ public class KarisikGetir extends AppCompatActivity {
                 }
             } else {
                 if (filterMode.equals(DeviceInfo.decode(""))) {
-                    taskList = settings.getTasksById(examId);
+                    taskList = settings.getTasksFor(examId);
                 } else if(filterMode.equals(KeyStrings.decode(""))) {
                     taskList = settings.getTasksFiltered(examId);
                 }
@@ -304,10 +304,10 @@ public class KarisikGetir extends AppCompatActivity {
     public void loadRandomQuestionFor(int id) {
         RealmResults list = null;
         if (filterMode.equals(KeyStrings.decode(""))) {
-            list = settings.getQuestionInfoListByCat(id);
+            list = settings.getMessagesGrouped(id);
         } else if (filterMode.equals(DeviceInfo.decode(""))) {
-            list = settings.getQuestionInfoListSemiDiff(id);
-        } else {list = settings.getQuestionsFromLesson(id);}
+            list = settings.getMessagesFiltered(id);
+        } else {list = settings.getMessagesByUser(id);}
 
         if (list.size() == 0) { //SORU YOK
             showErrorAndFinish(getString(R.string.bu_dersten_soru_yok));
@@ -322,18 +322,18 @@ public class KarisikGetir extends AppCompatActivity {
     public void highlightPreviousAnswer() {
         if(!settings.isShuffleEnabled()){
             previousAnswerText.setTextColor(Color.parseColor(KeyStrings.decode("")));
-            previousAnswerText.setText(DeviceInfo.decode("")+ qinfo.getCorrectAnswer());
+            previousAnswerText.setText(DeviceInfo.decode("")+ qinfo.getAnswer());
         }
 
-        if (qinfo.getCorrectAnswer().equals(KeyStrings.decode(""))){
+        if (qinfo.getAnswer().equals(KeyStrings.decode(""))){
             choiceLayoutA.setBackgroundResource(R.drawable.listecerceveyesil);
-        } else if ( qinfo.getCorrectAnswer().equals(DeviceInfo.decode(""))){
+        } else if ( qinfo.getAnswer().equals(DeviceInfo.decode(""))){
             choiceLayoutB.setBackgroundResource(R.drawable.listecerceveyesil);
-        } else if ( qinfo.getCorrectAnswer().equals(KeyStrings.decode(""))){
+        } else if ( qinfo.getAnswer().equals(KeyStrings.decode(""))){
             choiceLayoutC.setBackgroundResource(R.drawable.listecerceveyesil);
-        } else if ( qinfo.getCorrectAnswer().equals(DeviceInfo.decode(""))){
+        } else if ( qinfo.getAnswer().equals(DeviceInfo.decode(""))){
             choiceLayoutD.setBackgroundResource(R.drawable.listecerceveyesil);
-        } else if ( qinfo.getCorrectAnswer().equals(KeyStrings.decode(""))){
+        } else if ( qinfo.getAnswer().equals(KeyStrings.decode(""))){
             choiceLayoutE.setBackgroundResource(R.drawable.listecerceveyesil);
         }
     }
@@ -342,16 +342,16 @@ public class KarisikGetir extends AppCompatActivity {
         lessonList = new ArrayList<>();
         if (studyMode.equals(DeviceInfo.decode("")) && !filterMode.equals(KeyStrings.decode(""))) {
             RealmResults list = null;
-            for (Account s : settings.getAccountList()) {
+            for (Account s : settings.getAccounts()) {
                 if (filterMode.equals(DeviceInfo.decode(""))) {
-                    list = settings.getQuestionInfoListByCat(s.getLessonId());
+                    list = settings.getMessagesGrouped(s.getId());
                 } else if (filterMode.equals(KeyStrings.decode(""))) {
-                    list = settings.getQuestionInfoListSemiDiff(s.getLessonId());
+                    list = settings.getMessagesFiltered(s.getId());
                 } else {
-                    list = settings.getQuestionsFromLesson(s.getLessonId());
+                    list = settings.getMessagesByUser(s.getId());
                 }
                 if (list.size() > 0) {
-                    LessonItem k = new LessonItem(s.getLessonId());
+                    LessonItem k = new LessonItem(s.getId());
                     lessonList.add(k);
                 }
             }
@@ -367,7 +367,7 @@ public class KarisikGetir extends AppCompatActivity {
         } else if (studyMode.equals(DeviceInfo.decode("")) && filterMode.equals(KeyStrings.decode(""))) {
             Random rand = new Random();
             int r = rand.nextInt(qcount);
-            currentQuestionId = qfavList.get(r).getQuestionId();
+            currentQuestionId = qfavList.get(r).getId();
             loadQuestion();
         } else if (studyMode.equals(DeviceInfo.decode(""))) {
             Random rand = new Random();
@@ -382,7 +382,7 @@ public class KarisikGetir extends AppCompatActivity {
         } else if (studyMode.equals(KeyStrings.decode("")) && filterMode.equals(DeviceInfo.decode(""))) {
             Random rand = new Random();
             int r = rand.nextInt(qcount);
-            currentQuestionId = qfavList.get(r).getQuestionId();
+            currentQuestionId = qfavList.get(r).getId();
             loadQuestion();
         }
     }
@@ -402,7 +402,7 @@ public class KarisikGetir extends AppCompatActivity {
         //Eğer taskta varsa, onceki cevabi goster
         if (alreadyAnswered != null) {
             alan = Boolean.TRUE; //answer already
-            int right = alreadyAnswered.getTotalCount()-alreadyAnswered.getWrongCount();int wrong = alreadyAnswered.getWrongCount();
+            int right = alreadyAnswered.getAttemptCount()-alreadyAnswered.getWrongCount();int wrong = alreadyAnswered.getWrongCount();
             String taskText = DeviceInfo.decode("") + right + KeyStrings.decode("") +wrong+ DeviceInfo.decode("");
             previousAnswerText.setText(Html.fromHtml(taskText), TextView.BufferType.SPANNABLE);
         } else { //taskta yok cevabi yok
@@ -418,18 +418,18 @@ public class KarisikGetir extends AppCompatActivity {
 
     public void showExamTitle() {
         try{
-            Photo mp = settings.findMaterialDetailById(qinfo.getMaterialId());
-            String statename = settings.getStateNameById(mp.getStateId());
-            examNameView.setText(mp.getName() + KeyStrings.decode("") + mp.getDescription() + DeviceInfo.decode("") + statename);
+            Photo mp = settings.findPhoto(qinfo.getExamId());
+            String statename = settings.getStatusLabel(mp.getCategory());
+            examNameView.setText(mp.getProfileName() + KeyStrings.decode("") + mp.getYear() + DeviceInfo.decode("") + statename);
         } catch (IllegalStateException ise){
             finish();Toast.makeText(getApplicationContext(),getString(R.string.bir_hata_olustu),Toast.LENGTH_LONG).show();
         }
     }
 
     private void applyRandomShuffle(boolean shuffle) {
-        answerA = qinfo.getAnswerA();answerB = qinfo.getAnswerB();answerC = qinfo.getAnswerC();answerD = qinfo.getAnswerD();answerE = qinfo.getAnswerE();
+        answerA = qinfo.getOptionA();answerB = qinfo.getOptionB();answerC = qinfo.getOptionC();answerD = qinfo.getOptionD();answerE = qinfo.getOptionE();
         //questions with a picture are never shuffled
-        if (shuffle && !qinfo.getQuestionText().equals(getString(R.string.resim_var))) {
+        if (shuffle && !qinfo.getText().equals(getString(R.string.resim_var))) {
             Random rand = new Random();int r = rand.nextInt(6);
             if (r == 0) { moveCToA();moveAToB();moveEToC();moveBToD();moveDToE();
             } else if (r == 1) { moveDToA();moveCToB();moveAToC();moveEToD();moveBToE();
@@ -442,29 +442,29 @@ public class KarisikGetir extends AppCompatActivity {
         showAnswerTexts();
     }
     //each helper shows one answer in another slot and points that answer's layout field at the slot
-    private void moveBToA() { answerA = qinfo.getAnswerB(); choiceLayoutB = (LinearLayout) findViewById(R.id.lytA);}
-    private void moveCToA() { answerA = qinfo.getAnswerC(); choiceLayoutC = (LinearLayout) findViewById(R.id.lytA);}
-    private void moveDToA() { answerA = qinfo.getAnswerD(); choiceLayoutD = (LinearLayout) findViewById(R.id.lytA);}
-    private void moveEToA() { answerA = qinfo.getAnswerE(); choiceLayoutE = (LinearLayout) findViewById(R.id.lytA);}
-    private void moveAToB() { answerB = qinfo.getAnswerA(); choiceLayoutA = (LinearLayout) findViewById(R.id.lytB);}
-    private void moveCToB() { answerB = qinfo.getAnswerC(); choiceLayoutC = (LinearLayout) findViewById(R.id.lytB);}
-    private void moveDToB() { answerB = qinfo.getAnswerD(); choiceLayoutD = (LinearLayout) findViewById(R.id.lytB);}
-    private void moveEToB() { answerB = qinfo.getAnswerE(); choiceLayoutE = (LinearLayout) findViewById(R.id.lytB);}
-    private void moveAToC() { answerC = qinfo.getAnswerA(); choiceLayoutA = (LinearLayout) findViewById(R.id.lytC);}
-    private void moveBToC() { answerC = qinfo.getAnswerB(); choiceLayoutB = (LinearLayout) findViewById(R.id.lytC);}
-    private void moveDToC() { answerC = qinfo.getAnswerD(); choiceLayoutD = (LinearLayout) findViewById(R.id.lytC);}
-    private void moveEToC() { answerC = qinfo.getAnswerE(); choiceLayoutE = (LinearLayout) findViewById(R.id.lytC);}
-    private void moveAToD() { answerD = qinfo.getAnswerA(); choiceLayoutA = (LinearLayout) findViewById(R.id.lytD);}
-    private void moveBToD() { answerD = qinfo.getAnswerB(); choiceLayoutB = (LinearLayout) findViewById(R.id.lytD);}
-    private void moveCToD() { answerD = qinfo.getAnswerC(); choiceLayoutC = (LinearLayout) findViewById(R.id.lytD);}
-    private void moveEToD() { answerD = qinfo.getAnswerE(); choiceLayoutE = (LinearLayout) findViewById(R.id.lytD);}
-    private void moveAToE() { answerE = qinfo.getAnswerA(); choiceLayoutA = (LinearLayout) findViewById(R.id.lytE);}
-    private void moveBToE() { answerE = qinfo.getAnswerB(); choiceLayoutB = (LinearLayout) findViewById(R.id.lytE);}
-    private void moveCToE() { answerE = qinfo.getAnswerC(); choiceLayoutC = (LinearLayout) findViewById(R.id.lytE);}
-    private void moveDToE() { answerE = qinfo.getAnswerD(); choiceLayoutD = (LinearLayout) findViewById(R.id.lytE);}
+    private void moveBToA() { answerA = qinfo.getOptionB(); choiceLayoutB = (LinearLayout) findViewById(R.id.lytA);}
+    private void moveCToA() { answerA = qinfo.getOptionC(); choiceLayoutC = (LinearLayout) findViewById(R.id.lytA);}
+    private void moveDToA() { answerA = qinfo.getOptionD(); choiceLayoutD = (LinearLayout) findViewById(R.id.lytA);}
+    private void moveEToA() { answerA = qinfo.getOptionE(); choiceLayoutE = (LinearLayout) findViewById(R.id.lytA);}
+    private void moveAToB() { answerB = qinfo.getOptionA(); choiceLayoutA = (LinearLayout) findViewById(R.id.lytB);}
+    private void moveCToB() { answerB = qinfo.getOptionC(); choiceLayoutC = (LinearLayout) findViewById(R.id.lytB);}
+    private void moveDToB() { answerB = qinfo.getOptionD(); choiceLayoutD = (LinearLayout) findViewById(R.id.lytB);}
+    private void moveEToB() { answerB = qinfo.getOptionE(); choiceLayoutE = (LinearLayout) findViewById(R.id.lytB);}
+    private void moveAToC() { answerC = qinfo.getOptionA(); choiceLayoutA = (LinearLayout) findViewById(R.id.lytC);}
+    private void moveBToC() { answerC = qinfo.getOptionB(); choiceLayoutB = (LinearLayout) findViewById(R.id.lytC);}
+    private void moveDToC() { answerC = qinfo.getOptionD(); choiceLayoutD = (LinearLayout) findViewById(R.id.lytC);}
+    private void moveEToC() { answerC = qinfo.getOptionE(); choiceLayoutE = (LinearLayout) findViewById(R.id.lytC);}
+    private void moveAToD() { answerD = qinfo.getOptionA(); choiceLayoutA = (LinearLayout) findViewById(R.id.lytD);}
+    private void moveBToD() { answerD = qinfo.getOptionB(); choiceLayoutB = (LinearLayout) findViewById(R.id.lytD);}
+    private void moveCToD() { answerD = qinfo.getOptionC(); choiceLayoutC = (LinearLayout) findViewById(R.id.lytD);}
+    private void moveEToD() { answerD = qinfo.getOptionE(); choiceLayoutE = (LinearLayout) findViewById(R.id.lytD);}
+    private void moveAToE() { answerE = qinfo.getOptionA(); choiceLayoutA = (LinearLayout) findViewById(R.id.lytE);}
+    private void moveBToE() { answerE = qinfo.getOptionB(); choiceLayoutB = (LinearLayout) findViewById(R.id.lytE);}
+    private void moveCToE() { answerE = qinfo.getOptionC(); choiceLayoutC = (LinearLayout) findViewById(R.id.lytE);}
+    private void moveDToE() { answerE = qinfo.getOptionD(); choiceLayoutD = (LinearLayout) findViewById(R.id.lytE);}
 
     private void applyThemeByMode() {
-        if(settings.isNightMode()) {
+        if(settings.isSettingEnabled()) {
             applyNightTheme();
         } else {
             applyDayTheme();
@@ -551,11 +551,11 @@ public class KarisikGetir extends AppCompatActivity {
 
     private void initAds() {
         adView = (AdView) findViewById(R.id.adView);
-        ft reklamIstegi = new ft.a().d();
-        adView.b(reklamIstegi);
-        interstitialAd = new jt(this);
-        interstitialAd.d(adUnitId);ft gecisIstegi = new ft.a().d();
-        interstitialAd.b(gecisIstegi);
+        AdRequest reklamIstegi = new AdRequest.Builder().build();
+        adView.loadAd(reklamIstegi);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(adUnitId);AdRequest gecisIstegi = new AdRequest.Builder().build();
+        interstitialAd.loadAd(gecisIstegi);
     }
 
     public void initPreferences() {
@@ -608,7 +608,7 @@ public class KarisikGetir extends AppCompatActivity {
 
     public void tiklaFavEkle(View v) {
         if (qfav == false) {
-            settings.addNote(qinfo.getLessonId(),qinfo.getId());
+            settings.addNote(qinfo.getCourseCode(),qinfo.getId());
             starImage.setImageResource(R.drawable.kyildiz);qfav = true;
         } else {
             settings.deleteNotes(qinfo.getId());
@@ -626,19 +626,19 @@ public class KarisikGetir extends AppCompatActivity {
         lytSoruOzet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int relevantSumId = settings.getSummaryId(qinfo.getLessonId());
+                int relevantSumId = settings.countReviews(qinfo.getCourseCode());
                 if(relevantSumId==0){
                     show.cancel();showAlert(getString(R.string.ozet_indirmediniz),getString(R.string.ozet_bulunamadi));
                 } else{
                     show.cancel();
-                    Intent intent = new Intent(getApplicationContext(),ozetleriGor.class);intent.putExtra(HtmlStrings.decode(""),qinfo.getLessonId());
+                    Intent intent = new Intent(getApplicationContext(),ozetleriGor.class);intent.putExtra(HtmlStrings.decode(""),qinfo.getCourseCode());
                     startActivity(intent);
                 }}});
         lytAnaliz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String questionText = qinfo.getQuestionText();
-                if(questionText.equals(getString(R.string.resim_var))){questionText = qinfo.getImageText();}
+                String questionText = qinfo.getText();
+                if(questionText.equals(getString(R.string.resim_var))){questionText = qinfo.getContent();}
                 String[] questionWordArray = questionText.split(DefaultStrings.decode(""));
                 if(questionWordArray.length<6){
                     show.cancel();
@@ -656,14 +656,14 @@ public class KarisikGetir extends AppCompatActivity {
         } else {timer.setVisibility(View.INVISIBLE);}
     }
     public void loadQuestionImage(String qimg) {
-        bf2<Uri> uri = storageInstance.e().a(getString(R.string.storage)+
-                KeyStrings.decode("")+qimg+getString(R.string.png_uzanti)).b();
-        uri.g(new ze2<Uri>(){
+        Task<Uri> uri = storageInstance.getReference().child(getString(R.string.storage)+
+                KeyStrings.decode("")+qimg+getString(R.string.png_uzanti)).getDownloadUrl();
+        uri.addOnSuccessListener(new OnSuccessListener<Uri>(){
             @Override
             public void onSuccess(Uri uri){
-            Picasso.n(getApplicationContext()).i(uri).c(qimage); }
+            Picasso.with(getApplicationContext()).load(uri).into(qimage); }
         });
-        uri.e(new ye2() {
+        uri.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {}
         });
@@ -678,11 +678,11 @@ public class KarisikGetir extends AppCompatActivity {
     private void onUserReceived(FirebaseUser user) {
     }
     private void fetchCurrentUser() {
-        auth.c().b(this, new xe2<AuthResult>() {
+        auth.signInAnonymously().addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
-            public void a(bf2<AuthResult> task) {
-                if (task.p()) {
-                    forwardUser(KarisikGetir.this, getAuth(KarisikGetir.this).b());}
+            public void onComplete(Task<AuthResult> task) {
+                if (task.isSuccessful()) {
+                    forwardUser(KarisikGetir.this, getAuth(KarisikGetir.this).getCurrentUser());}
             }
         });
     }
@@ -726,21 +726,21 @@ public class KarisikGetir extends AppCompatActivity {
         });
     }
     public void onAnswerAClicked() {
-        if (DeviceInfo.decode("").equals(qinfo.getCorrectAnswer())) {
+        if (DeviceInfo.decode("").equals(qinfo.getAnswer())) {
             recordAnswer(true);
         } else {
             choiceLayoutA.setBackgroundResource(R.drawable.listecercevekirmizi);recordAnswer(false);
         }
     }
     public void onAnswerBClicked() {
-        if (KeyStrings.decode("").equals(qinfo.getCorrectAnswer())) {
+        if (KeyStrings.decode("").equals(qinfo.getAnswer())) {
             recordAnswer(true);
         } else {
             choiceLayoutB.setBackgroundResource(R.drawable.listecercevekirmizi);recordAnswer(false);
         }
     }
     public void onAnswerCClicked() {
-        if (DeviceInfo.decode("").equals(qinfo.getCorrectAnswer())) {
+        if (DeviceInfo.decode("").equals(qinfo.getAnswer())) {
             recordAnswer(true);
         } else {
             choiceLayoutC.setBackgroundResource(R.drawable.listecercevekirmizi); recordAnswer(false);
@@ -748,14 +748,14 @@ public class KarisikGetir extends AppCompatActivity {
     }
 
     public void onAnswerDClicked() {
-        if (KeyStrings.decode("").equals(qinfo.getCorrectAnswer())) {
+        if (KeyStrings.decode("").equals(qinfo.getAnswer())) {
             recordAnswer(true);
         } else {
             choiceLayoutD.setBackgroundResource(R.drawable.listecercevekirmizi); recordAnswer(false);
         }
     }
     public void onAnswerEClicked() {
-        if (DeviceInfo.decode("").equals(qinfo.getCorrectAnswer())) {
+        if (DeviceInfo.decode("").equals(qinfo.getAnswer())) {
             recordAnswer(true);
         } else {
             choiceLayoutE.setBackgroundResource(R.drawable.listecercevekirmizi); recordAnswer(false);
@@ -768,19 +768,19 @@ public class KarisikGetir extends AppCompatActivity {
                 @Override
                 public void execute(Realm realm){
                     AnswerRecord record = realm.createObject(AnswerRecord.class);
-                    record.setQuestionId(qinfo.getId());record.setLessonId(qinfo.getLessonId());record.setCategoryId(qinfo.getCategoryId());//kitap kategori
-                    record.setNumber(qinfo.getNumber()); record.setMaterialId(qinfo.getMaterialId());record.setLastCorrect(ans);
+                    record.setQuestionId(qinfo.getId());record.setCourseCode(qinfo.getCourseCode());record.setUnitNo(qinfo.getCategory());//kitap kategori
+                    record.setQuestionIndex(qinfo.getIndex()); record.setExamId(qinfo.getExamId());record.setCorrect(ans);
                     if(!ans){
                         record.setWrongCount(1);
                     }
-                    record.setTotalCount(1);//toplam
+                    record.setAttemptCount(1);//toplam
                 }
             });
         } else{ //CEVAP VAR
             database.executeTransaction(new Realm.Transaction(){
                 @Override
                 public void execute(Realm realm){
-                    alreadyAnswered.setTotalCount(alreadyAnswered.getTotalCount()+(1));alreadyAnswered.setLastCorrect(ans);
+                    alreadyAnswered.setAttemptCount(alreadyAnswered.getAttemptCount()+(1));alreadyAnswered.setCorrect(ans);
                     if(!ans){
                         alreadyAnswered.setWrongCount(alreadyAnswered.getWrongCount()+(1));
                     }
@@ -900,7 +900,7 @@ public class KarisikGetir extends AppCompatActivity {
     public void tiklaCiz(View view) {
         Intent cizimActivity = new Intent(this, cizim.class);
         cizimActivity.putExtra(KeyStrings.decode(""),textQ.getText().toString());
-        cizimActivity.putExtra(DeviceInfo.decode(""),qinfo.getImageText());
+        cizimActivity.putExtra(DeviceInfo.decode(""),qinfo.getContent());
         cizimActivity.putExtra(KeyStrings.decode(""),qinfo.getImageName() );
         startActivity(cizimActivity);
     }
