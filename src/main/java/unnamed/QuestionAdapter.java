@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -9,10 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alreria.aofplus.R;
+import com.alreria.aofplus.Sinav;
 
 import java.util.List;
 
-// A question list: each row shows the question, its code and counts.
+// A question list: each row shows the question, its code and counts, and opens Sinav on it.
 public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Holder> {
 
     private final Context context;
@@ -45,6 +47,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Holder
         holder.text.setText(Html.fromHtml(item.text));
         holder.code.setText(item.code);
         holder.counts.setText(context.getString(R.string.dogru_yanlis_sayisi, item.correct, item.wrong));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent sinav = new Intent(context, Sinav.class);
+                sinav.putExtra(TextDecoder.decode(""), "" + item.id);
+                context.startActivity(sinav);
+            }
+        });
     }
 
     @Override

@@ -17,34 +17,34 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.FirebaseStorage;
 import com.squareup.picasso.Picasso;
 
 import io.realm.RealmQuery;
 
 import java.util.Random;
 
-import unnamed.AdRequest;
 import unnamed.AnswerRecord;
-import unnamed.AuthSuccessListener;
 import android.support.v7.app.AppCompatActivity;
 import unnamed.ExamRecord;
 import unnamed.ExtraKeyDecoder;
-import unnamed.FailureListener;
 import unnamed.FavoriteStore;
-import unnamed.InterstitialAd;
 import unnamed.KeyDecoder;
 import io.realm.Realm;
 import unnamed.Message;
 import unnamed.Photo;
 import io.realm.RealmResults;
-import unnamed.StorageProvider;
-import unnamed.Task2;
 import unnamed.TextDecoder;
-import unnamed.UriSuccessListener;
 import unnamed.ValueDecoder;
 
 public class Sinav extends AppCompatActivity{
@@ -55,7 +55,7 @@ public class Sinav extends AppCompatActivity{
     public String id, cevapA, cevapB, cevapC,cevapD, cevapE;
     public LinearLayout cevapALayout,cevapBLayout,cevapCLayout,cevapDLayout,cevapELayout, layUst, lytBack2, lytBack, lytSoru, lytCevaplar;
     public Button btnOnceki, btnSonraki, btnCevapNe;
-    public StorageProvider storage;
+    public FirebaseStorage storage;
     public int soruSayisi,soruIndex;
     public Uri dropboxURL;
     public Chronometer chronometer;
@@ -120,12 +120,12 @@ public class Sinav extends AppCompatActivity{
     }
 
     private void bindAuthListener(){
-        Task2<AuthResult> authtask = auth.c();
-        authtask.b(this, new AuthSuccessListener<AuthResult>() {
+        Task<AuthResult> authtask = auth.signInAnonymously();
+        authtask.addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
-            public void a(Task2<AuthResult> task) {
-                if (task.p()) {
-                    FirebaseUser user= getAuth(Sinav.this).b();
+            public void onComplete(Task<AuthResult> task) {
+                if (task.isSuccessful()) {
+                    FirebaseUser user= getAuth(Sinav.this).getCurrentUser();
                     refreshUser(Sinav.this,user);
                 }
             }
@@ -144,10 +144,10 @@ public class Sinav extends AppCompatActivity{
     }
 
     public void servisleriBaslat(){
-        storage = StorageProvider.b();
+        storage = FirebaseStorage.getInstance();
         auth=FirebaseAuth.getInstance();
         icerikCrud=new FavoriteStore();
-        setFontSize(icerikCrud.getFontSize());
+        setFontSize(icerikCrud.getTextSize());
 
         if(icerikCrud.isShuffleEnabled()){
             ayar=true;
@@ -474,17 +474,17 @@ public class Sinav extends AppCompatActivity{
     }
 
     public void resimSoruYukle(String sDropboxURL){
-        Task2<Uri>gorevetiket=storage.e().a(getString(R.string.storage) + KeyDecoder.decode("") + sDropboxURL +  getString(R.string.png_uzanti)).b();
-        gorevetiket.g(new UriSuccessListener<Uri> (){
+        Task<Uri>gorevetiket=storage.getReference().child(getString(R.string.storage) + KeyDecoder.decode("") + sDropboxURL +  getString(R.string.png_uzanti)).getDownloadUrl();
+        gorevetiket.addOnSuccessListener(new OnSuccessListener<Uri> (){
             @Override
             public void onSuccess(Uri downloadUrl) {
-                Picasso.n(getApplicationContext()).i(downloadUrl).c(rsmSoru);
+                Picasso.with(getApplicationContext()).load(downloadUrl).into(rsmSoru);
                 dropboxURL=downloadUrl;
             }
        }
         );
 
-              gorevetiket.e(new FailureListener() {
+              gorevetiket.addOnFailureListener(new OnFailureListener() {
                   @Override
                   public void onFailure(Exception exception) {
                   }
@@ -552,7 +552,7 @@ public class Sinav extends AppCompatActivity{
                     AnswerRecord task = realm.createObject(AnswerRecord.class);
                     task.setQuestionId(message.getId());
                     task.setCourseCode(message.getCourseCode());
-                    task.setUnitNo(message.getUnitNo());
+                    task.setUnitNo(message.getCategory());
                     task.setQuestionIndex(message.getIndex());
                     task.setExamId(message.getExamId());
                     task.setCorrect(dogru);
@@ -611,10 +611,10 @@ public class Sinav extends AppCompatActivity{
 
         }else{
             soruSayisi=photo.getQuestionCount();
-            String testTuru = icerikCrud.getStatusLabel(photo.getType());
+            String testTuru = icerikCrud.getStatusLabel(photo.getCategory());
             testAdi = photo.getName();
 
-            sinavadiView.setText(photo.getName() + TextDecoder.decode("") + photo.getSubtitle()+KeyDecoder.decode("") + testTuru);
+            sinavadiView.setText(photo.getName() + TextDecoder.decode("") + photo.getYear()+KeyDecoder.decode("") + testTuru);
 
         }
 
@@ -669,12 +669,12 @@ public class Sinav extends AppCompatActivity{
     public void tiklaFavEkle(View view) {
         try {
             if (favori==false) {
-                icerikCrud.addFavorite(message.getCourseCode(), message.getId());
+                icerikCrud.addNote(message.getCourseCode(), message.getId());
                 imgFav.setImageResource(R.drawable.kyildiz);
                 favori = true;
             }
             else if (favori == true) {
-                icerikCrud.removeFavorite(message.getId());
+                icerikCrud.deleteNotes(message.getId());
                 imgFav.setImageResource(R.drawable.kyildiz2);
                 favori = false;
             }
@@ -763,23 +763,23 @@ public class Sinav extends AppCompatActivity{
         btnArti.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                icerikCrud.saveFontSize(icerikCrud.getFontSize()+1);
-                setFontSize(icerikCrud.getFontSize()+1);
+                icerikCrud.setTextSize(icerikCrud.getTextSize()+1);
+                setFontSize(icerikCrud.getTextSize()+1);
             }
         });
 
         btnEksi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                icerikCrud.saveFontSize(icerikCrud.getFontSize()-1);
-                setFontSize(icerikCrud.getFontSize()-1);
+                icerikCrud.setTextSize(icerikCrud.getTextSize()-1);
+                setFontSize(icerikCrud.getTextSize()-1);
             }
         });
 
         btnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                icerikCrud.saveFontSize(16);
+                icerikCrud.setTextSize(16);
                 setFontSize(16);
             }
         });
@@ -844,7 +844,7 @@ public class Sinav extends AppCompatActivity{
     }
 
     public void frontEndIstatistikSifirla() {
-        icerikCrud.resetExamStats(message.getExamId());
+        icerikCrud.removeTasksFor(message.getExamId());
         chronometer.setBase(SystemClock.elapsedRealtime());
     }
 
@@ -944,8 +944,8 @@ public class Sinav extends AppCompatActivity{
     }
 
     public void tiklaSonraki(View view) {
-        if(interstitialAd.a()){
-            interstitialAd.g();
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
         }
         soruIndex=soruIndex+1;
         soruYukle();
@@ -1017,12 +1017,12 @@ public class Sinav extends AppCompatActivity{
 
     private void adRequestEkle(){
         adView = (AdView)findViewById(R.id.adView);
-        final AdRequest adRequestt = new AdRequest.Builder().d();
-        adView.b(adRequestt);
+        final AdRequest adRequestt = new AdRequest.Builder().build();
+        adView.loadAd(adRequestt);
 
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.d(interstitialId);
-        interstitialAd.b(new AdRequest.Builder().d());
+        interstitialAd.setAdUnitId(interstitialId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void setTheme(){
@@ -1181,7 +1181,7 @@ public class Sinav extends AppCompatActivity{
     @Override
     public void onStart() {
         super.onStart();
-        FirebaseUser currentUser = auth.b();
+        FirebaseUser currentUser = auth.getCurrentUser();
         onUserReady(currentUser);
     }
 }
