@@ -420,7 +420,7 @@ public class KarisikGetir extends AppCompatActivity {
         try{
             Photo mp = settings.findPhoto(qinfo.getExamId());
             String statename = settings.getStatusLabel(mp.getCategory());
-            examNameView.setText(mp.getProfileName() + KeyStrings.decode("") + mp.getYear() + DeviceInfo.decode("") + statename);
+            examNameView.setText(mp.getName() + KeyStrings.decode("") + mp.getYear() + DeviceInfo.decode("") + statename);
         } catch (IllegalStateException ise){
             finish();Toast.makeText(getApplicationContext(),getString(R.string.bir_hata_olustu),Toast.LENGTH_LONG).show();
         }
