@@ -293,7 +293,7 @@ public class FavoriteStore {
             public void execute(Realm realm) {
                 Account account = realm.createObject(Account.class);
                 account.setLabel(aplus);
-                account.setYear(year);
+                account.setId(year);
             }
         });
     }
@@ -981,6 +981,12 @@ public class FavoriteStore {
         return query.findFirst().getLabel();
     }
 
+    public String getPhotoTitle(int id){
+        RealmQuery<Photo> query = realm.where(Photo.class);
+        query.equalTo(KeyDecoder.decode(""), id);
+        return query.findFirst().getVersion();
+    }
+
     public RealmResults<Note> findNotes(int id){
         RealmQuery<Note> query = realm.where(Note.class);
         query.equalTo(TextDecoder.decode(""), id);
@@ -1135,6 +1141,54 @@ public class FavoriteStore {
             @Override
             public void execute(Realm realm) {
                 config.setTextSize(size);
+            }
+        });
+    }
+
+    public void setVizeEnabled(final boolean value){
+        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
+        query.equalTo(KeyDecoder.decode(""), 1);
+        final ConfigBase config = query.findFirst();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                config.setVizeEnabled(value);
+            }
+        });
+    }
+
+    public void setFinalEnabled(final boolean value){
+        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
+        query.equalTo(KeyDecoder.decode(""), 1);
+        final ConfigBase config = query.findFirst();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                config.setFinalEnabled(value);
+            }
+        });
+    }
+
+    public void setOtherEnabled(final boolean value){
+        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
+        query.equalTo(KeyDecoder.decode(""), 1);
+        final ConfigBase config = query.findFirst();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                config.setOtherEnabled(value);
+            }
+        });
+    }
+
+    public void setPracticeEnabled(final boolean value){
+        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
+        query.equalTo(KeyDecoder.decode(""), 1);
+        final ConfigBase config = query.findFirst();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                config.setPracticeEnabled(value);
             }
         });
     }

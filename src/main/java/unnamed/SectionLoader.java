@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
-import com.alreria.aofplus.R;
 import com.alreria.aofplus.VerileriTemizle;
 import com.alreria.aofplus.Yardim;
 import com.alreria.aofplus.puanHesapla;
 import com.alreria.aofplus.yeniNeVar;
 import com.alreria.aofplus.oDersleriGor;
+import com.alreria.aofplus.Favoriler;
+import com.alreria.aofplus.R;
+import com.alreria.aofplus.RaporGor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +27,8 @@ public class SectionLoader {
         items.add(new CourseItem(R.string.verileri_temizle, R.drawable.ikon_temizle, VerileriTemizle.class));
         items.add(new CourseItem(R.string.yardim, R.drawable.ikon_yardim, Yardim.class));
         items.add(new CourseItem(R.string.yeni_ne_var, R.drawable.ikon_yeni, yeniNeVar.class));
+        items.add(new CourseItem(R.string.favoriler, R.drawable.ikon_favoriler, Favoriler.class));
+        items.add(new CourseItem(R.string.raporlar, R.drawable.ikon_raporlar, RaporGor.class));
         return items;
     }
 }

@@ -46,6 +46,12 @@ public class SummaryFetcher implements CloudDBZoneWrapper.CacheCallback {
         openZone().querySummaries(CloudDBZoneQuery.where(ozetler.class).equalTo("dersid", courseId));
     }
 
+    // The favourite courses' exams; the progress dialog closes when they are in.
+    public void fetch(ProgressDialog progressDialog) {
+        this.progressDialog = progressDialog;
+        openZone().queryExams(CloudDBZoneQuery.where(sinavlar.class), 0);
+    }
+
     @Override
     public void onChaptersLoaded(final List<bolumler> list) {
         Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
@@ -121,5 +127,6 @@ public class SummaryFetcher implements CloudDBZoneWrapper.CacheCallback {
 
     @Override
     public void onExamsPageLoaded(List<sinavlar> list, int examType) {
+        progressDialog.dismiss();
     }
 }
