@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import io.realm.RealmQuery;
@@ -38,7 +39,6 @@ import unnamed.StringTable;
 import unnamed.TextPool;
 import unnamed.TextStore;
 import unnamed.TextTable;
-import unnamed.ft;
 import io.realm.RealmResults;
 import android.support.v7.app.AppCompatActivity;
 import io.realm.Realm;
@@ -54,13 +54,13 @@ public class SinavlariGor extends AppCompatActivity {
     public int examId;
     public RecyclerView recyclerView;
     public ExamAdapter adapter;
-    public RecyclerView.n layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public AdView adView;
 
     private void initAds() {
         adView = (AdView) findViewById(R.id.adView);
-        ft request = new ft.a().d();
-        adView.b(request);
+        AdRequest request = new AdRequest.Builder().build();
+        adView.loadAd(request);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SinavlariGor extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
-                toolbar.setTitle(dataStore.getCourseName(examId));
+                toolbar.setTitle(dataStore.getProfileName(examId));
             } catch (NullPointerException e) {
                 toolbar.setTitle(R.string.ders_adi_bulunamadi);
             }
@@ -150,7 +150,7 @@ public class SinavlariGor extends AppCompatActivity {
         dataStore.setVizeEnabled(vizeCheck.isChecked());
         dataStore.setFinalEnabled(finalCheck.isChecked());
         dataStore.setOtherEnabled(otherCheck.isChecked());
-        dataStore.setDenemeEnabled(denemeCheck.isChecked());
+        dataStore.setPracticeEnabled(denemeCheck.isChecked());
         loadExams();
     }
 
@@ -275,21 +275,21 @@ public class SinavlariGor extends AppCompatActivity {
         RealmResults<Photo> list = query.findAll();
 
         for (Photo photo : list) {
-            if (!denemeCheck.isChecked() && photo.getTitle().contains(DeviceInfo.decode(""))) continue;
+            if (!denemeCheck.isChecked() && photo.getYear().contains(DeviceInfo.decode(""))) continue;
 
             RealmQuery<AnswerRecord> query1 = realm.where(AnswerRecord.class);
             query1.equalTo(TextStore.decode(""), true);
-            query1.equalTo(DeviceInfo.decode(""), photo.getId());
+            query1.equalTo(DeviceInfo.decode(""), photo.getExamId());
             RealmResults realmList = query1.findAll();
 
             RealmQuery<AnswerRecord> query2 = realm.where(AnswerRecord.class);
             query2.equalTo(TextStore.decode(""), false);
-            query2.equalTo(DeviceInfo.decode(""), photo.getId());
+            query2.equalTo(DeviceInfo.decode(""), photo.getExamId());
             RealmResults realmList1 = query2.findAll();
 
             int dogruSayisi = realmList.size();
             int yanlisSayisi = realmList1.size();
-            ExamSummary ozet = new ExamSummary(photo.getId(), yanlisSayisi, dogruSayisi, photo.getInfo(), photo.getDetails(), photo.getTitle());
+            ExamSummary ozet = new ExamSummary(photo.getExamId(), yanlisSayisi, dogruSayisi, photo.getQuestionCount(), photo.getProfileName(), photo.getYear());
 
             exams.add(ozet);
         }
@@ -308,21 +308,21 @@ public class SinavlariGor extends AppCompatActivity {
         RealmResults<Photo> list = query.findAll();
 
         for (Photo photo : list) {
-            if (!denemeCheck.isChecked() && photo.getTitle().contains(DeviceInfo.decode(""))) continue;
+            if (!denemeCheck.isChecked() && photo.getYear().contains(DeviceInfo.decode(""))) continue;
 
             RealmQuery<AnswerRecord> query1 = realm.where(AnswerRecord.class);
             query1.equalTo(TextStore.decode(""), Boolean.TRUE);
-            query1.equalTo(DeviceInfo.decode(""), photo.getId());
+            query1.equalTo(DeviceInfo.decode(""), photo.getExamId());
             RealmResults list1 = query1.findAll();
 
             RealmQuery<AnswerRecord> query2 = realm.where(AnswerRecord.class);
             query2.equalTo(TextStore.decode(""), Boolean.FALSE);
-            query2.equalTo(DeviceInfo.decode(""), photo.getId());
+            query2.equalTo(DeviceInfo.decode(""), photo.getExamId());
             RealmResults list2 = query2.findAll();
 
             int dogruSayisi = list1.size();
             int yanlisSayisi = list2.size();
-            ExamSummary ozet = new ExamSummary(photo.getId(), yanlisSayisi, dogruSayisi, photo.getInfo(), photo.getDetails(), photo.getTitle());
+            ExamSummary ozet = new ExamSummary(photo.getExamId(), yanlisSayisi, dogruSayisi, photo.getQuestionCount(), photo.getProfileName(), photo.getYear());
 
             exams.add(ozet);
         }
@@ -337,22 +337,22 @@ public class SinavlariGor extends AppCompatActivity {
         RealmResults<Photo> list = query.findAll();
 
         for (Photo photo : list) {
-            if (!denemeCheck.isChecked() && photo.getTitle().contains(TextStore.decode("")))
+            if (!denemeCheck.isChecked() && photo.getYear().contains(TextStore.decode("")))
                 continue;
 
             RealmQuery<AnswerRecord> query1 = realm.where(AnswerRecord.class);
             query1.equalTo(DeviceInfo.decode(""), true);
-            query1.equalTo(TextStore.decode(""), photo.getId());
+            query1.equalTo(TextStore.decode(""), photo.getExamId());
             RealmResults list1 = query1.findAll();
 
             RealmQuery<AnswerRecord> query2 = realm.where(AnswerRecord.class);
             query2.equalTo(DeviceInfo.decode(""), false);
-            query2.equalTo(TextStore.decode(""), photo.getId());
+            query2.equalTo(TextStore.decode(""), photo.getExamId());
             RealmResults list2 = query2.findAll();
 
             int dogruSayisi = list1.size();
             int yanlisSayisi = list2.size();
-            ExamSummary ozet = new ExamSummary(photo.getId(), yanlisSayisi, dogruSayisi, photo.getInfo(), photo.getDetails(), photo.getTitle());
+            ExamSummary ozet = new ExamSummary(photo.getExamId(), yanlisSayisi, dogruSayisi, photo.getQuestionCount(), photo.getProfileName(), photo.getYear());
 
             exams.add(ozet);
         }

@@ -93,7 +93,7 @@ public class soruAra extends AppCompatActivity {
             Photo photoModel = repository.findPhoto(messageModel.getExamId());
 
             if (!practiceCheck.isChecked()) {
-                if (photoModel.getName().contains(StringDecoder.get("")))
+                if (photoModel.getYear().contains(StringDecoder.get("")))
                     continue;
             }
 
@@ -107,7 +107,7 @@ public class soruAra extends AppCompatActivity {
                 correct = AnswerRecord.getAttemptCount() - AnswerRecord.getWrongCount();
                 wrong = AnswerRecord.getAttemptCount() - correct;
             }
-            String questionCode = photoModel.getName() + StringDecoder.get("") + repository.getStatusLabel(messageModel.getCategory()) +  ColumnNameLookup.lookup("")  + messageModel.getIndex() + StringDecoder.get("");
+            String questionCode = photoModel.getYear() + StringDecoder.get("") + repository.getStatusLabel(messageModel.getCategory()) +  ColumnNameLookup.lookup("")  + messageModel.getIndex() + StringDecoder.get("");
             QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getExamId(), messageModel.getCourseCode(), messageModel.getCategory(), wrong, correct, message, questionCode, "");
             if (vizeCheck.isChecked()) if (messageModel.getCategory() == 1 || messageModel.getCategory() == 3) results.add(question);
             if (finalCheck.isChecked()) if (messageModel.getCategory() == 2 || messageModel.getCategory() == 4) results.add(question);

@@ -133,10 +133,10 @@ public class sorulariGor extends AppCompatActivity {
                     }
                 if (((float) count0 / (float) splits.length) > 0.65) {
                     Photo photoModel = repository.findPhoto(iterated.getExamId());
-                    String questionCode = photoModel.getName() + TextDecoder.get("") + repository.getStatusLabel(iterated.getCategory()) +  ColumnNameLookup.lookup("")  + iterated.getIndex() + TextDecoder.get("");
-                    QuestionItem question = new QuestionItem(iterated.getId(), iterated.getExamId(), iterated.getCourseCode(), iterated.getCategory(), count0, splits.length, photoModel.getName(), questionCode, mode);
+                    String questionCode = photoModel.getYear() + TextDecoder.get("") + repository.getStatusLabel(iterated.getCategory()) +  ColumnNameLookup.lookup("")  + iterated.getIndex() + TextDecoder.get("");
+                    QuestionItem question = new QuestionItem(iterated.getId(), iterated.getExamId(), iterated.getCourseCode(), iterated.getCategory(), count0, splits.length, photoModel.getYear(), questionCode, mode);
                     if (!practiceCheck.isChecked()) {
-                        if (photoModel.getName().contains( ColumnNameLookup.lookup("")))
+                        if (photoModel.getYear().contains( ColumnNameLookup.lookup("")))
                             continue;
                     }
                     if (vizeCheck.isChecked()) if (iterated.getCategory() == 1 || iterated.getCategory() == 3) results.add(question);
@@ -172,11 +172,11 @@ public class sorulariGor extends AppCompatActivity {
             if (messageModel != null) {
                 Photo photoModel = repository.findPhoto(messageModel.getExamId());
                 if (!practiceCheck.isChecked()) {
-                    if (photoModel.getName().contains(TextDecoder.get("")))
+                    if (photoModel.getYear().contains(TextDecoder.get("")))
                         continue;
                 }
-                String questionCode = photoModel.getName() +  ColumnNameLookup.lookup("")  + repository.getStatusLabel(messageModel.getCategory()) + TextDecoder.get("") + messageModel.getIndex() +  ColumnNameLookup.lookup("")  ;
-                QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getExamId(), messageModel.getCourseCode(), messageModel.getCategory(), wrong, correct, photoModel.getName(), questionCode, mode);
+                String questionCode = photoModel.getYear() +  ColumnNameLookup.lookup("")  + repository.getStatusLabel(messageModel.getCategory()) + TextDecoder.get("") + messageModel.getIndex() +  ColumnNameLookup.lookup("")  ;
+                QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getExamId(), messageModel.getCourseCode(), messageModel.getCategory(), wrong, correct, photoModel.getYear(), questionCode, mode);
                 if (vizeCheck.isChecked()) if (messageModel.getCategory() == 1 || messageModel.getCategory() == 3) results.add(question);
                 if (finalCheck.isChecked()) if (messageModel.getCategory() == 2 || messageModel.getCategory() == 4) results.add(question);
                 if (otherCheck.isChecked()) if (messageModel.getCategory() > 4) results.add(question);
@@ -212,11 +212,11 @@ public class sorulariGor extends AppCompatActivity {
             if (messageModel != null) {
                 Photo photoModel = repository.findPhoto(messageModel.getExamId());
                 if (!practiceCheck.isChecked()) {
-                    if (photoModel.getName().contains(TextDecoder.get("")))
+                    if (photoModel.getYear().contains(TextDecoder.get("")))
                         continue;
                 }
-                String questionCode = photoModel.getName() +  ColumnNameLookup.lookup("")  + repository.getStatusLabel(messageModel.getCategory()) + TextDecoder.get("") + messageModel.getIndex() +  ColumnNameLookup.lookup("")  ;
-                QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getExamId(), messageModel.getCourseCode(), messageModel.getCategory(), wrong, correct, photoModel.getName(), questionCode, mode);
+                String questionCode = photoModel.getYear() +  ColumnNameLookup.lookup("")  + repository.getStatusLabel(messageModel.getCategory()) + TextDecoder.get("") + messageModel.getIndex() +  ColumnNameLookup.lookup("")  ;
+                QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getExamId(), messageModel.getCourseCode(), messageModel.getCategory(), wrong, correct, photoModel.getYear(), questionCode, mode);
                 if (vizeCheck.isChecked()) if (messageModel.getCategory() == 1 || messageModel.getCategory() == 3) results.add(question);
                 if (finalCheck.isChecked()) if (messageModel.getCategory() == 2 || messageModel.getCategory() == 4) results.add(question);
                 if (otherCheck.isChecked()) if (messageModel.getCategory() > 4) results.add(question);
