@@ -51,7 +51,6 @@ public class ConfigRealmProxy extends ConfigBase
             this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
-        @Override
         public final void b(l23 rawSrc, l23 rawDst) {
             final ConfigBaseColumnInfo src = (ConfigBaseColumnInfo) rawSrc;
             final ConfigBaseColumnInfo dst = (ConfigBaseColumnInfo) rawDst;
@@ -86,7 +85,6 @@ public class ConfigRealmProxy extends ConfigBase
 
     // Attaches this proxy to the object context prepared for the current thread.
     @SuppressWarnings("cast")
-    @Override
     public void a() {
         if (this.proxyState != null) {
             return;
@@ -100,14 +98,12 @@ public class ConfigRealmProxy extends ConfigBase
         proxyState.j(context.d());
     }
 
-    @Override
     @SuppressWarnings("cast")
     public boolean realmGet$active() {
         proxyState.c().q();
         return (boolean) proxyState.d().getBoolean(columnInfo.indexOfActiveColumn);
     }
 
-    @Override
     public void realmSet$active(boolean value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -121,14 +117,12 @@ public class ConfigRealmProxy extends ConfigBase
         }
     }
 
-    @Override
     @SuppressWarnings("cast")
     public boolean realmGet$archived() {
         proxyState.c().q();
         return (boolean) proxyState.d().getBoolean(columnInfo.indexOfArchivedColumn);
     }
 
-    @Override
     public void realmSet$archived(boolean value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -148,7 +142,6 @@ public class ConfigRealmProxy extends ConfigBase
         return (boolean) proxyState.d().getBoolean(columnInfo.indexOfFlaggedColumn);
     }
 
-    @Override
     public void realmSet$flagged(boolean value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -162,14 +155,12 @@ public class ConfigRealmProxy extends ConfigBase
         }
     }
 
-    @Override
     @SuppressWarnings("cast")
     public boolean realmGet$visible() {
         proxyState.c().q();
         return (boolean) proxyState.d().getBoolean(columnInfo.indexOfVisibleColumn);
     }
 
-    @Override
     public void realmSet$visible(boolean value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -189,7 +180,6 @@ public class ConfigRealmProxy extends ConfigBase
         return (int) proxyState.d().getLong(columnInfo.indexOfWidthColumn);
     }
 
-    @Override
     public void realmSet$width(int value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -203,14 +193,12 @@ public class ConfigRealmProxy extends ConfigBase
         }
     }
 
-    @Override
     @SuppressWarnings("cast")
     public int realmGet$offset() {
         proxyState.c().q();
         return (int) proxyState.d().getLong(columnInfo.indexOfOffsetColumn);
     }
 
-    @Override
     public void realmSet$offset(int value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -230,7 +218,6 @@ public class ConfigRealmProxy extends ConfigBase
         return (int) proxyState.d().getLong(columnInfo.indexOfIndexColumn);
     }
 
-    @Override
     public void realmSet$index(int value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -244,14 +231,12 @@ public class ConfigRealmProxy extends ConfigBase
         }
     }
 
-    @Override
     @SuppressWarnings("cast")
     public int realmGet$count() {
         proxyState.c().q();
         return (int) proxyState.d().getLong(columnInfo.indexOfCountColumn);
     }
 
-    @Override
     public void realmSet$count(int value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -265,14 +250,12 @@ public class ConfigRealmProxy extends ConfigBase
         }
     }
 
-    @Override
     @SuppressWarnings("cast")
     public int realmGet$priority() {
         proxyState.c().q();
         return (int) proxyState.d().getLong(columnInfo.indexOfPriorityColumn);
     }
 
-    @Override
     public void realmSet$priority(int value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -286,14 +269,12 @@ public class ConfigRealmProxy extends ConfigBase
         }
     }
 
-    @Override
     @SuppressWarnings("cast")
     public String realmGet$title() {
         proxyState.c().q();
         return (java.lang.String) proxyState.d().getString(columnInfo.indexOfTitleColumn);
     }
 
-    @Override
     public void realmSet$title(String value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -315,14 +296,12 @@ public class ConfigRealmProxy extends ConfigBase
         }
     }
 
-    @Override
     @SuppressWarnings("cast")
     public boolean realmGet$deleted() {
         proxyState.c().q();
         return (boolean) proxyState.d().getBoolean(columnInfo.indexOfDeletedColumn);
     }
 
-    @Override
     public void realmSet$deleted(boolean value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -336,14 +315,12 @@ public class ConfigRealmProxy extends ConfigBase
         }
     }
 
-    @Override
     @SuppressWarnings("cast")
     public boolean realmGet$enabled() {
         proxyState.c().q();
         return (boolean) proxyState.d().getBoolean(columnInfo.indexOfEnabledColumn);
     }
 
-    @Override
     public void realmSet$enabled(boolean value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -357,14 +334,12 @@ public class ConfigRealmProxy extends ConfigBase
         }
     }
 
-    @Override
     @SuppressWarnings("cast")
     public boolean realmGet$pinned() {
         proxyState.c().q();
         return (boolean) proxyState.d().getBoolean(columnInfo.indexOfPinnedColumn);
     }
 
-    @Override
     public void realmSet$pinned(boolean value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -378,14 +353,12 @@ public class ConfigRealmProxy extends ConfigBase
         }
     }
 
-    @Override
     @SuppressWarnings("cast")
     public boolean realmGet$hidden() {
         proxyState.c().q();
         return (boolean) proxyState.d().getBoolean(columnInfo.indexOfHiddenColumn);
     }
 
-    @Override
     public void realmSet$hidden(boolean value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -399,14 +372,12 @@ public class ConfigRealmProxy extends ConfigBase
         }
     }
 
-    @Override
     @SuppressWarnings("cast")
     public boolean realmGet$locked() {
         proxyState.c().q();
         return (boolean) proxyState.d().getBoolean(columnInfo.indexOfLockedColumn);
     }
 
-    @Override
     public void realmSet$locked(boolean value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -420,14 +391,12 @@ public class ConfigRealmProxy extends ConfigBase
         }
     }
 
-    @Override
     @SuppressWarnings("cast")
     public int realmGet$size() {
         proxyState.c().q();
         return (int) proxyState.d().getLong(columnInfo.indexOfSizeColumn);
     }
 
-    @Override
     public void realmSet$size(int value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -441,14 +410,12 @@ public class ConfigRealmProxy extends ConfigBase
         }
     }
 
-    @Override
     @SuppressWarnings("cast")
     public int realmGet$level() {
         proxyState.c().q();
         return (int) proxyState.d().getLong(columnInfo.indexOfLevelColumn);
     }
 
-    @Override
     public void realmSet$level(int value) {
         if (proxyState.e()) {
           if (!proxyState.b()) {
@@ -537,7 +504,6 @@ public class ConfigRealmProxy extends ConfigBase
         return stringBuilder.toString();
     }
 
-    @Override
     public k13<?> b() {
         return proxyState;
     }

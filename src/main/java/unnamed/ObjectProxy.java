@@ -36,53 +36,45 @@ public class ObjectProxy extends Photo
         return new ObjectProxy.ColumnInfo(schemaInfo);
     }
 
-    @Override
     @SuppressWarnings("cast")
     public int getFourNumber() {
             proxyState.getRealm().checkIfValid();
             return (int) proxyState.getRow().getLong(columnInfo.numberFourIndex);
         }
 
-    @Override
 @SuppressWarnings("cast")
     public int getOneNumber() {
             proxyState.getRealm().checkIfValid();
             return (int) proxyState.getRow().getLong(columnInfo.numberOneIndex);
         }
 
-    @Override
 @SuppressWarnings("cast")
     public int getThreeNumber() {
             proxyState.getRealm().checkIfValid();
             return (int) proxyState.getRow().getLong(columnInfo.numberThreeIndex);
         }
 
-    @Override
 @SuppressWarnings("cast")
     public int getTwoNumber() {
             proxyState.getRealm().checkIfValid();
             return (int) proxyState.getRow().getLong(columnInfo.numberTwoIndex);
         }
 
-    @Override
     public String getTextOne() {
             proxyState.getRealm().checkIfValid();
             return proxyState.getRow().getString(columnInfo.textOneIndex);
         }
 
-    @Override
     public String getTextTwo() {
             proxyState.getRealm().checkIfValid();
             return proxyState.getRow().getString(columnInfo.textTwoIndex);
         }
 
-    @Override
     public String getTextThree() {
             proxyState.getRealm().checkIfValid();
             return proxyState.getRow().getString(columnInfo.textThreeIndex);
         }
 
-    @Override
     public void setFourNumber(int value) {
 
             if (proxyState.isUnderConstruction()) {
@@ -159,7 +151,6 @@ public class ObjectProxy extends Photo
         return true;
     }
 
-    @Override
 @SuppressWarnings("cast")
     public void setOneNumber(int value) {
 
@@ -176,7 +167,6 @@ public class ObjectProxy extends Photo
             proxyState.getRow().setLong(columnInfo.numberOneIndex, value);
         }
 
-    @Override
 @SuppressWarnings("cast")
     public void setThreeNumber(int value) {
 
@@ -193,7 +183,6 @@ public class ObjectProxy extends Photo
             proxyState.getRow().setLong(columnInfo.numberThreeIndex, value);
         }
 
-    @Override
 @SuppressWarnings("cast")
     public void setTwoNumber(int value) {
 
@@ -210,7 +199,6 @@ public class ObjectProxy extends Photo
             proxyState.getRow().setLong(columnInfo.numberTwoIndex, value);
         }
 
-    @Override
     public void setTextOne(String value) {
 
             if (proxyState.isUnderConstruction()) {
@@ -234,7 +222,6 @@ public class ObjectProxy extends Photo
             proxyState.getRow().setString(columnInfo.textOneIndex, value);
         }
 
-    @Override
     public void setTextTwo(String value) {
 
             if (proxyState.isUnderConstruction()) {
@@ -258,7 +245,6 @@ public class ObjectProxy extends Photo
             proxyState.getRow().setString(columnInfo.textTwoIndex, value);
         }
 
-    @Override
     public void setTextThree(String value) {
 
             if (proxyState.isUnderConstruction()) {
@@ -282,7 +268,6 @@ public class ObjectProxy extends Photo
             proxyState.getRow().setString(columnInfo.textThreeIndex, value);
         }
 
-    @Override
     public void injectObjectContext() {
         if (getProxyState() != null) {
             return;
@@ -297,7 +282,6 @@ public class ObjectProxy extends Photo
         getProxyState().setExcludeFields(context.getExcludeFields());
     }
 
-    @Override
     public ObjectProxyState<?> getProxyState() {
         return proxyState;
     }
@@ -333,7 +317,6 @@ public class ObjectProxy extends Photo
             this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
-        @Override
         @SuppressWarnings("MethodName")
         public final void copyColumnInfo(ColumnInfoBase rawSource, ColumnInfoBase rawTarget) {
             final ColumnInfo src = (ColumnInfo) rawSource;

@@ -15,7 +15,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         getProxyState().setConstructionFinished();
     }
 
-    @Override
     public void injectContext() {
         if (getProxyState() != null) {
             return;
@@ -29,7 +28,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         getProxyState().setExcludeFields(context.getExcludeFields());
     }
 
-    @Override
     public ObjectProxyState<?> getProxyState() {
         return proxyState;
     }
@@ -59,61 +57,51 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         return OBJECT_SCHEMA;
     }
 
-    @Override
     public int getIntFieldL() {
         proxyState.getRealm().checkIfValid();
         return (int) proxyState.getRow().getLong(columnInfo.intColumnL);
     }
 
-    @Override
     public String getStringFieldO() {
         proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.stringColumnO);
     }
 
-    @Override
     public String getStringFieldN() {
         proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.stringColumnN);
     }
 
-    @Override
     public int getIntFieldU() {
         proxyState.getRealm().checkIfValid();
         return (int) proxyState.getRow().getLong(columnInfo.intColumnU);
     }
 
-    @Override
     public int getIntFieldJ() {
         proxyState.getRealm().checkIfValid();
         return (int) proxyState.getRow().getLong(columnInfo.intColumnJ);
     }
 
-    @Override
     public int getIntFieldG() {
         proxyState.getRealm().checkIfValid();
         return (int) proxyState.getRow().getLong(columnInfo.intColumnG);
     }
 
-    @Override
     public String getStringFieldH() {
         proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.stringColumnH);
     }
 
-    @Override
     public int getIntFieldM() {
         proxyState.getRealm().checkIfValid();
         return (int) proxyState.getRow().getLong(columnInfo.intColumnM);
     }
 
-    @Override
     public String getStringFieldI() {
         proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.stringColumnI);
     }
 
-    @Override
     public void setStringFieldE(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -136,7 +124,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         return;
     }
 
-    @Override
     public void setStringFieldT(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -159,7 +146,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         return;
     }
 
-    @Override
     public void setStringFieldP(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -182,7 +168,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         return;
     }
 
-    @Override
     public void setStringFieldR(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -205,7 +190,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         return;
     }
 
-    @Override
     public void setStringFieldK(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -228,7 +212,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         return;
     }
 
-    @Override
     public void setStringFieldQ(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -251,7 +234,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         return;
     }
 
-    @Override
     public void setIntFieldL(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -265,7 +247,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         proxyState.getRow().setLong(columnInfo.intColumnL, value);
     }
 
-    @Override
     public void setStringFieldO(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -288,7 +269,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         return;
     }
 
-    @Override
     public void setStringFieldN(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -311,7 +291,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         return;
     }
 
-    @Override
     public void setIntFieldU(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -325,7 +304,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         proxyState.getRow().setLong(columnInfo.intColumnU, value);
     }
 
-    @Override
     public void setIntFieldJ(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -339,7 +317,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         proxyState.getRow().setLong(columnInfo.intColumnJ, value);
     }
 
-    @Override
     public void setIntFieldG(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -353,7 +330,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         proxyState.getRow().setLong(columnInfo.intColumnG, value);
     }
 
-    @Override
     public void setStringFieldH(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -376,7 +352,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         return;
     }
 
-    @Override
     public void setIntFieldM(int value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -390,7 +365,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         proxyState.getRow().setLong(columnInfo.intColumnM, value);
     }
 
-    @Override
     public void setStringFieldI(String value) {
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue()) {
@@ -459,7 +433,6 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
             this.maxColumnIndex = objectInfo.getMaxColumnIndex();
         }
 
-        @Override
         public final void copy(ColumnInfoBase src, ColumnInfoBase dst) {
             final RecordColumnInfo src2 = (RecordColumnInfo) src;
             final RecordColumnInfo dst2 = (RecordColumnInfo) dst;
@@ -541,37 +514,31 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         return (int) proxyState.getRow().getLong(columnInfo.intColumnF);
     }
 
-    @Override
     public String getStringFieldE() {
         proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.stringColumnE);
     }
 
-    @Override
     public String getStringFieldT() {
         proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.stringColumnT);
     }
 
-    @Override
     public String getStringFieldP() {
         proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.stringColumnP);
     }
 
-    @Override
     public String getStringFieldR() {
         proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.stringColumnR);
     }
 
-    @Override
     public String getStringFieldK() {
         proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.stringColumnK);
     }
 
-    @Override
     public String getStringFieldQ() {
         proxyState.getRealm().checkIfValid();
         return proxyState.getRow().getString(columnInfo.stringColumnQ);

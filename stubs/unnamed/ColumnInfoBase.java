@@ -1,0 +1,9 @@
+// Stand-in declaration for Realm's ColumnInfo, used by unnamed/ObjectProxy and unnamed/RecordRealmProxy (not reached by the app).
+package unnamed;
+
+import io.realm.internal.OsObjectSchemaInfo;
+
+public abstract class ColumnInfoBase {
+    protected ColumnInfoBase(int columns) {}
+    protected final long addColumnDetails(String field, String column, OsObjectSchemaInfo info) { return 0; }
+}
