@@ -56,4 +56,8 @@ public class DefaultStrings {
     public String getName() {
         return name;
     }
+
+    public int getId() {
+        return id;
+    }
 }

@@ -9,7 +9,6 @@ import com.alreria.aofplus.yeniNeVar;
 import com.alreria.aofplus.oDersleriGor;
 import com.alreria.aofplus.Favoriler;
 import com.alreria.aofplus.R;
-import com.alreria.aofplus.RaporGor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,6 @@ public class SectionLoader {
         items.add(new CourseItem(R.string.yardim, R.drawable.ikon_yardim, Yardim.class));
         items.add(new CourseItem(R.string.yeni_ne_var, R.drawable.ikon_yeni, yeniNeVar.class));
         items.add(new CourseItem(R.string.favoriler, R.drawable.ikon_favoriler, Favoriler.class));
-        items.add(new CourseItem(R.string.raporlar, R.drawable.ikon_raporlar, RaporGor.class));
         return items;
     }
 }

@@ -1,6 +1,5 @@
 package com.alreria.aofplus;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Intent;
@@ -33,13 +32,5 @@ public class RaporGorTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RaporGor.class).putExtra(DeviceInfo.decode(""), 7);
         // loadReport queries the exam records by a hidden field name before any figure is shown
         assertThrows(IllegalArgumentException.class, () -> Robolectric.buildActivity(RaporGor.class, intent).setup());
-    }
-
-    @Test
-    public void reportFromHomeGridHasNoCourse() {
-        Intent intent = HomeGrid.open(R.string.raporlar);
-        assertEquals(RaporGor.class.getName(), intent.getComponent().getClassName());
-        // the home grid starts it without extras: initViews reads the course id from null extras
-        assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(RaporGor.class, intent).setup());
     }
 }

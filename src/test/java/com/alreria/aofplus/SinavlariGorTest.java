@@ -1,18 +1,26 @@
 package com.alreria.aofplus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
 
 import unnamed.CourseRecord;
+import unnamed.DefaultStrings;
 import unnamed.DeviceInfo;
+import unnamed.FavoriteAdapter;
 import unnamed.Photo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +43,18 @@ public class SinavlariGorTest {
     }
 
     @Test
-    public void examsOfACourseStopAtTheCourseNameLookup() {
-        // opened with the course id under the key SinavlariGor reads
-        Intent intent = new Intent(RuntimeEnvironment.application, SinavlariGor.class);
-        intent.putExtra(DeviceInfo.decode(""), 12);
+    public void aFavouriteCourseOpensItsExamsWhichStopAtTheCourseNameLookup() {
+        // Favoriler itself stops at its settings lookup, so its list's adapter is driven here directly
+        Activity context = Robolectric.buildActivity(Activity.class).setup().get();
+        FavoriteAdapter adapter = new FavoriteAdapter(context, Collections.singletonList(new DefaultStrings(0, 0, 0, 0, 0, 0, "Course A", 12)));
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        FavoriteAdapter.Holder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        Intent intent = shadowOf(context).getNextStartedActivity();
+        assertEquals(SinavlariGor.class.getName(), intent.getComponent().getClassName());
+        assertEquals(12, intent.getIntExtra(DeviceInfo.decode(""), 0));
         // the toolbar title (SinavlariGor.java:133) looks the course up through FavoriteStore.getProfileName by a
         // hidden field name; only a NullPointerException is caught there
         assertThrows(IllegalArgumentException.class, () -> Robolectric.buildActivity(SinavlariGor.class, intent).setup());
