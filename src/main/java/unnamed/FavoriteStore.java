@@ -1094,9 +1094,7 @@ public class FavoriteStore {
     }
 
     public void setShuffleEnabled(final boolean value){
-        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
-        query.equalTo(KeyDecoder.decode(""), 1);
-        final ConfigBase config = query.findFirst();
+        final ConfigBase config = getSettings();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -1106,9 +1104,7 @@ public class FavoriteStore {
     }
 
     public void setSettingEnabled(final boolean value){
-        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
-        query.equalTo(KeyDecoder.decode(""), 1);
-        final ConfigBase config = query.findFirst();
+        final ConfigBase config = getSettings();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -1118,9 +1114,7 @@ public class FavoriteStore {
     }
 
     public void setMinYear(final int year){
-        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
-        query.equalTo(KeyDecoder.decode(""), 1);
-        final ConfigBase config = query.findFirst();
+        final ConfigBase config = getSettings();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -1134,9 +1128,7 @@ public class FavoriteStore {
     }
 
     public void setTextSize(final int size){
-        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
-        query.equalTo(KeyDecoder.decode(""), 1);
-        final ConfigBase config = query.findFirst();
+        final ConfigBase config = getSettings();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -1146,9 +1138,7 @@ public class FavoriteStore {
     }
 
     public void setVizeEnabled(final boolean value){
-        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
-        query.equalTo(KeyDecoder.decode(""), 1);
-        final ConfigBase config = query.findFirst();
+        final ConfigBase config = getSettings();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -1158,9 +1148,7 @@ public class FavoriteStore {
     }
 
     public void setFinalEnabled(final boolean value){
-        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
-        query.equalTo(KeyDecoder.decode(""), 1);
-        final ConfigBase config = query.findFirst();
+        final ConfigBase config = getSettings();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -1170,9 +1158,7 @@ public class FavoriteStore {
     }
 
     public void setOtherEnabled(final boolean value){
-        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
-        query.equalTo(KeyDecoder.decode(""), 1);
-        final ConfigBase config = query.findFirst();
+        final ConfigBase config = getSettings();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
@@ -1182,9 +1168,7 @@ public class FavoriteStore {
     }
 
     public void setPracticeEnabled(final boolean value){
-        RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
-        query.equalTo(KeyDecoder.decode(""), 1);
-        final ConfigBase config = query.findFirst();
+        final ConfigBase config = getSettings();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
