@@ -1,6 +1,6 @@
 package unnamed;
 
-// A report row: an exam's right and wrong answers, its year, its name and question count.
+// A report row: an exam's right and wrong answers, its course, its title and question count.
 // Its static decode serves hidden strings (returns its argument unchanged; it decodes nothing).
 public class IntentKeys {
 

@@ -7,7 +7,6 @@ public class Photo extends RealmObject {
 
     private int examId;
     private int profileId;
-    private String profileName;
     private int category;
     private int questionCount;
     private String year;
@@ -32,14 +31,6 @@ public class Photo extends RealmObject {
 
     public void setProfileId(int profileId) {
         this.profileId = profileId;
-    }
-
-    public String getProfileName() {
-        return profileName;
-    }
-
-    public void setProfileName(String profileName) {
-        this.profileName = profileName;
     }
 
     public int getCategory() {

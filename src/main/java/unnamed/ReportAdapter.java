@@ -41,7 +41,7 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Holder> {
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         IntentKeys item = items.get(position);
-        holder.title.setText(context.getString(R.string.rapor_baslik, item.getTitle(), item.getDetails()));
+        holder.title.setText(context.getString(R.string.rapor_baslik, item.getDetails(), item.getTitle()));
         holder.figures.setText(context.getString(R.string.rapor_rakam, item.getInfo(), item.getCorrect(), item.getWrong()));
     }
 

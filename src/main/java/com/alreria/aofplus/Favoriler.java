@@ -161,7 +161,7 @@ public class Favoriler extends AppCompatActivity {
                                         photo.setExamId(examId);
                                         photo.setQuestionCount(questionCount);
                                         photo.setCategory(category);
-                                        photo.setProfileName(profileName);
+                                        photo.setName(profileName);
                                         photo.setYear(year);
                                         photo.setProfileId(accountId);
                                         photo.setVersion(record.getVersiyon());

@@ -125,8 +125,8 @@ public class RaporGor extends AppCompatActivity {
             }
 
             IntentKeys item = new IntentKeys(dataStore.countTrueFor(record1.getExamId()),
-                    dataStore.countIncompleteFor(record1.getExamId()), photo.getYear(),
-                    photo.getName(), photo.getQuestionCount(), record1.getExamId());
+                    dataStore.countIncompleteFor(record1.getExamId()), photo.getName(),
+                    photo.getYear(), photo.getQuestionCount(), record1.getExamId());
 
             items.add(item);
 

@@ -289,7 +289,7 @@ public class SinavlariGor extends AppCompatActivity {
 
             int dogruSayisi = realmList.size();
             int yanlisSayisi = realmList1.size();
-            ExamSummary ozet = new ExamSummary(photo.getExamId(), yanlisSayisi, dogruSayisi, photo.getQuestionCount(), photo.getProfileName(), photo.getYear());
+            ExamSummary ozet = new ExamSummary(photo.getExamId(), yanlisSayisi, dogruSayisi, photo.getQuestionCount(), photo.getName(), photo.getYear());
 
             exams.add(ozet);
         }
@@ -322,7 +322,7 @@ public class SinavlariGor extends AppCompatActivity {
 
             int dogruSayisi = list1.size();
             int yanlisSayisi = list2.size();
-            ExamSummary ozet = new ExamSummary(photo.getExamId(), yanlisSayisi, dogruSayisi, photo.getQuestionCount(), photo.getProfileName(), photo.getYear());
+            ExamSummary ozet = new ExamSummary(photo.getExamId(), yanlisSayisi, dogruSayisi, photo.getQuestionCount(), photo.getName(), photo.getYear());
 
             exams.add(ozet);
         }
@@ -352,7 +352,7 @@ public class SinavlariGor extends AppCompatActivity {
 
             int dogruSayisi = list1.size();
             int yanlisSayisi = list2.size();
-            ExamSummary ozet = new ExamSummary(photo.getExamId(), yanlisSayisi, dogruSayisi, photo.getQuestionCount(), photo.getProfileName(), photo.getYear());
+            ExamSummary ozet = new ExamSummary(photo.getExamId(), yanlisSayisi, dogruSayisi, photo.getQuestionCount(), photo.getName(), photo.getYear());
 
             exams.add(ozet);
         }
