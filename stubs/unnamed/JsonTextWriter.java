@@ -5,6 +5,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 
 public class JsonTextWriter {
     public void write(int c) {}
+    public void write(boolean b) {}
     public void writeInt(int i) {}
     public void writeLong(long l) {}
     public void writeString(String s) {}

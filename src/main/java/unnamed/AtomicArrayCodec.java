@@ -66,10 +66,10 @@ public class AtomicArrayCodec implements ValueDeserializer, ValueSerializer {
       return;
     }
 
-    // AtomicBoolean goes through writeString rather than as a boolean literal.
+    // AtomicBoolean is written as a boolean literal.
     if (object instanceof AtomicBoolean) {
       AtomicBoolean value = (AtomicBoolean) object;
-      out.writeString(value.get() ? "true" : "false");
+      out.write(value.get());
       return;
     }
 

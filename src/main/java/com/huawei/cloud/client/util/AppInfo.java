@@ -34,10 +34,11 @@ public class AppInfo {
             PackageInfo packageInfo = context.getPackageManager()
                     .getPackageInfo(packageName, PackageManager.GET_META_DATA);
             versionName = packageInfo.versionName;
-            String appIdMeta = packageInfo.applicationInfo.metaData.getString("com.huawei.hms.client.appid");
-            // Only the text after '=' in the meta value is kept; if that part is empty, appId
-            // keeps its previous value.
-            if (appIdMeta != null && !appIdMeta.split("=")[1].equals("")) {
+            String appIdMeta = packageInfo.applicationInfo.metaData == null ? null
+                    : packageInfo.applicationInfo.metaData.getString("com.huawei.hms.client.appid");
+            // Only the text after '=' in the meta value is kept; if there is none, or it is empty,
+            // appId keeps its previous value.
+            if (appIdMeta != null && appIdMeta.split("=").length > 1 && !appIdMeta.split("=")[1].equals("")) {
                 appId = appIdMeta.split("=")[1];
             }
             initialized = true;

@@ -14,6 +14,8 @@ public class Request {
 
     public String method;
 
+    public String url;
+
     public Map<String, String> tags;
 
     public Headers headers;
@@ -31,7 +33,7 @@ public class Request {
     public ResponseHolder extras;
 
     public String getUrl() {
-        return method;
+        return url;
     }
 
     public Protocol getProtocol() {
@@ -106,6 +108,7 @@ public class Request {
     public Builder newBuilder() {
         Builder builder = new Builder();
         Builder.setMethod(builder, this.method);
+        builder.url(this.url);
         Builder.setProtocol(builder, this.protocol);
         Builder.setHeaders(builder, this.headers.newBuilder());
         Builder.setBody(builder, this.body);
@@ -129,6 +132,7 @@ public class Request {
      */
     private Request(Builder builder) {
         this.method = Builder.getMethod(builder);
+        this.url = builder.url;
         this.protocol = Builder.getProtocol(builder);
         this.headers = Builder.getHeaders(builder).build();
         this.body = Builder.getBody(builder);
@@ -143,11 +147,13 @@ public class Request {
 
     /**
      * Defaults: GET, follow redirects, empty headers, default config and a new ResponseHolder;
-     * retryOnConnectionFailure is false and protocol, body and tags are null.
+     * retryOnConnectionFailure is false and url, protocol, body and tags are null.
      */
     public final static class Builder {
 
         public String method;
+
+        public String url;
 
         public Map<String, String> tags;
 
@@ -181,6 +187,11 @@ public class Request {
             return this;
         }
 
+        public Builder url(String url) {
+            this.url = url;
+            return this;
+        }
+
         public Builder protocol(Protocol protocol) {
             this.protocol = protocol;
             return this;
@@ -197,7 +208,7 @@ public class Request {
         }
 
         public Builder connectTimeout(int timeout) {
-            this.configBuilder.idleTimeout(timeout);
+            this.configBuilder.connectTimeout(timeout);
             configured = true;
             return this;
         }
@@ -213,7 +224,7 @@ public class Request {
         }
 
         public Builder retryOnConnectionFailure(boolean retryOnConnectionFailure) {
-            this.configured = retryOnConnectionFailure;
+            this.retryOnConnectionFailure = retryOnConnectionFailure;
             return this;
         }
 
