@@ -575,14 +575,14 @@ public class KarisikGetir extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 settings.setTextSize(settings.getTextSize()+1);
-                applyTextSize(settings.getTextSize()+1);
+                applyTextSize(settings.getTextSize());
             }
         });
         minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 settings.setTextSize(settings.getTextSize()-1);
-                applyTextSize(settings.getTextSize()-1);
+                applyTextSize(settings.getTextSize());
             }
         });
         reset.setOnClickListener(new View.OnClickListener() {
@@ -638,7 +638,7 @@ public class KarisikGetir extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String questionText = qinfo.getText();
-                if(questionText.equals(getString(R.string.resim_var))){questionText = qinfo.getContent();}
+                if(questionText.equals(getString(R.string.resim_var))){questionText = settings.nullToEmpty(qinfo.getContent());}
                 String[] questionWordArray = questionText.split(DefaultStrings.decode(""));
                 if(questionWordArray.length<6){
                     show.cancel();
@@ -822,7 +822,7 @@ public class KarisikGetir extends AppCompatActivity {
         lytSfrlaCev.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick (View v1){//cevabı sifirla
-                settings.deleteTasksFor(qinfo.getId());show.cancel();
+                settings.deleteTasksFor(qinfo.getId());updatePreviousAnswerText();show.cancel();
             }
         });
         TextView txtSifirla = (TextView)inflatedView.findViewById(R.id.txtSinavSifirla);
@@ -851,6 +851,7 @@ public class KarisikGetir extends AppCompatActivity {
     }
     public void resetStatistics() {
         settings.deleteTaskList();
+        updatePreviousAnswerText();
         timer.setBase(SystemClock.elapsedRealtime());
         updateScoreText();
     }

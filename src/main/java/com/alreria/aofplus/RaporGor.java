@@ -81,11 +81,11 @@ public class RaporGor extends AppCompatActivity {
 
         // Four wrong answers cancel one correct answer; the score is scaled to 100.
         double cokSacma = (double) cokDogruSayisi - ((double) cokYanlisSayisi / 4d);
-        double cokPuan = cokSacma * (cokDogruSayisi + cokYanlisSayisi == 0 ? 0d : 100d / (double) (cokDogruSayisi + cokYanlisSayisi));
+        double cokPuan = cokSacma * (soruSayisi == 0 ? 0d : 100d / (double) soruSayisi);
         String cokPuanText = String.format(HtmlStrings.decode(""), cokPuan);
 
         double duzSacma = (double) duzDogruSayisi - ((double) duzYanlisSayisi / 4d);
-        double duzPuan = duzSacma * (duzDogruSayisi + duzYanlisSayisi != 0 ? 100d / (double) (duzDogruSayisi + duzYanlisSayisi) : 0d);
+        double duzPuan = duzSacma * (soruOrani != 0 ? 100d / (double) soruOrani : 0d);
         String duzPuanText = String.format(StringStore.decode(""), duzPuan);
 
         // Vize counts 30%, final 70%.

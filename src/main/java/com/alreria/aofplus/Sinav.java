@@ -723,7 +723,7 @@ public class Sinav extends AppCompatActivity{
             public void onClick(View v) {
                 String soruAnaliz=message.getText();
                 if(soruAnaliz.equals(getString(R.string.resim_var))){
-                    soruAnaliz=message.getContent();
+                    soruAnaliz=icerikCrud.nullToEmpty(message.getContent());
                 }
                 String harfDizisi[]= soruAnaliz.split(KeyDecoder.decode(""));
                 int sayi=harfDizisi.length;
@@ -764,7 +764,7 @@ public class Sinav extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 icerikCrud.setTextSize(icerikCrud.getTextSize()+1);
-                setFontSize(icerikCrud.getTextSize()+1);
+                setFontSize(icerikCrud.getTextSize());
             }
         });
 
@@ -772,7 +772,7 @@ public class Sinav extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 icerikCrud.setTextSize(icerikCrud.getTextSize()-1);
-                setFontSize(icerikCrud.getTextSize()-1);
+                setFontSize(icerikCrud.getTextSize());
             }
         });
 
@@ -801,6 +801,7 @@ public class Sinav extends AppCompatActivity{
             public void onClick(View v) {
                 int soruId=message.getId();
                 icerikCrud.deleteTasksFor(soruId);
+                cevapYukle();
                 dialog.cancel();
             }
                                     });

@@ -101,6 +101,7 @@ public class SinavlariGor extends AppCompatActivity {
         if (!config.isVizeEnabled()) vizeCheck.setChecked(false);
         if (!config.isFinalEnabled()) finalCheck.setChecked(false);
         if (!config.isOtherEnabled()) otherCheck.setChecked(false);
+        if (!config.isPracticeEnabled()) denemeCheck.setChecked(false);
 
     }
 

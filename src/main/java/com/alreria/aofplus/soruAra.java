@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import io.realm.RealmQuery;
 
@@ -54,12 +55,12 @@ public class soruAra extends AppCompatActivity {
         intent.putExtra(StringDecoder.get(""), ColumnNameLookup.lookup(""));
         //Cihazın dil ayarında hangi dil seçilmişse o dili kullanır
         intent.putExtra(StringDecoder.get(""), Locale.getDefault());
-        intent.putExtra( ColumnNameLookup.lookup(""), R.string.anahtar_kelime);
+        intent.putExtra( ColumnNameLookup.lookup(""), getString(R.string.anahtar_kelime));
         try {
             //Verilen intenti başlat-tanıma işlemi
             startActivityForResult(intent, VOICE_RESULT_CODE);
         } catch (Exception e) {
-
+            Toast.makeText(this, getString(R.string.bir_hata_olustu), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -80,7 +81,7 @@ public class soruAra extends AppCompatActivity {
             String message;
             message = messageModel.getText(); // varsayılan mesaja bak
             if (message.equals(StringDecoder.get(""))) {
-                message = messageModel.getContent(); // alternate textten al
+                message = repository.nullToEmpty(messageModel.getContent()); // alternate textten al
             }
             message = message.replace( ColumnNameLookup.lookup(""), "");
             message = message.replace(StringDecoder.get(""), "");

@@ -63,7 +63,6 @@ public class sorulariGor extends AppCompatActivity {
 
         if (results.size() == 0) {
             Toast.makeText(this, getString(R.string.kriterlere_uygun_soru), Toast.LENGTH_SHORT).show();
-            return;
         }
         resultAdapter = new QuestionAdapter(this, results);
         recyclerView.setAdapter(resultAdapter);
@@ -109,6 +108,7 @@ public class sorulariGor extends AppCompatActivity {
             String message = messageModel.getText();
             if (message.equals( ColumnNameLookup.lookup("")))
             message = messageModel.getContent();
+            if (message == null) return;
             message = message.replace(TextDecoder.get(""), "");
             message = message.replace( ColumnNameLookup.lookup(""), "");
             message = message.replace(TextDecoder.get(""), "");
