@@ -562,6 +562,12 @@ public class KarisikGetir extends AppCompatActivity {
         database = Realm.getDefaultInstance();
     }
 
+    @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
     public void tiklaYaziBoyutu(View v) {
         LayoutInflater li= (LayoutInflater)getLayoutInflater();
         final View inflatedView = li.inflate(R.layout.yazi_boyutu,null);

@@ -173,6 +173,12 @@ public class RaporGor extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
     }
 
+    @Override
+    public void onDestroy() {
+        realm.close();
+        super.onDestroy();
+    }
+
     public void tiklaGeri(View view) {
         finish();
     }

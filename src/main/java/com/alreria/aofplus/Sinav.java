@@ -628,6 +628,12 @@ public class Sinav extends AppCompatActivity{
         realm = Realm.getDefaultInstance();
     }
 
+    @Override
+    public void onDestroy(){
+        realm.close();
+        super.onDestroy();
+    }
+
     public void cevapLayoutlariniKapa(){
         cevapALayout.setEnabled(false);
         cevapBLayout.setEnabled(false);

@@ -147,6 +147,12 @@ public class SinavlariGor extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
     }
 
+    @Override
+    public void onDestroy() {
+        realm.close();
+        super.onDestroy();
+    }
+
     public void tiklaChk(View view) {
         dataStore.setVizeEnabled(vizeCheck.isChecked());
         dataStore.setFinalEnabled(finalCheck.isChecked());

@@ -122,6 +122,12 @@ public class soruAra extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
     }
 
+    @Override
+    public void onDestroy() {
+        realm.close();
+        super.onDestroy();
+    }
+
     public void initViews() {
         sourceId = getIntent().getExtras().getInt(ColumnNameLookup.lookup(""));
         repository = new FavoriteStore();

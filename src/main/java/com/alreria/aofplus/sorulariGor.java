@@ -72,6 +72,12 @@ public class sorulariGor extends AppCompatActivity {
         realm = Realm.getDefaultInstance();
     }
 
+    @Override
+    public void onDestroy() {
+        realm.close();
+        super.onDestroy();
+    }
+
     public void initViews() {
         initAds();
         mode = getIntent().getStringExtra( ColumnNameLookup.lookup(""));
