@@ -628,6 +628,12 @@ public class Sinav extends AppCompatActivity{
         realm = Realm.getDefaultInstance();
     }
 
+    @Override
+    public void onDestroy(){
+        realm.close();
+        super.onDestroy();
+    }
+
     public void cevapLayoutlariniKapa(){
         cevapALayout.setEnabled(false);
         cevapBLayout.setEnabled(false);
@@ -723,7 +729,7 @@ public class Sinav extends AppCompatActivity{
             public void onClick(View v) {
                 String soruAnaliz=message.getText();
                 if(soruAnaliz.equals(getString(R.string.resim_var))){
-                    soruAnaliz=message.getContent();
+                    soruAnaliz=icerikCrud.nullToEmpty(message.getContent());
                 }
                 String harfDizisi[]= soruAnaliz.split(KeyDecoder.decode(""));
                 int sayi=harfDizisi.length;
@@ -764,7 +770,7 @@ public class Sinav extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 icerikCrud.setTextSize(icerikCrud.getTextSize()+1);
-                setFontSize(icerikCrud.getTextSize()+1);
+                setFontSize(icerikCrud.getTextSize());
             }
         });
 
@@ -772,7 +778,7 @@ public class Sinav extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 icerikCrud.setTextSize(icerikCrud.getTextSize()-1);
-                setFontSize(icerikCrud.getTextSize()-1);
+                setFontSize(icerikCrud.getTextSize());
             }
         });
 
@@ -801,6 +807,7 @@ public class Sinav extends AppCompatActivity{
             public void onClick(View v) {
                 int soruId=message.getId();
                 icerikCrud.deleteTasksFor(soruId);
+                cevapYukle();
                 dialog.cancel();
             }
                                     });

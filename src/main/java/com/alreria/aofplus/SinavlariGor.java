@@ -101,6 +101,7 @@ public class SinavlariGor extends AppCompatActivity {
         if (!config.isVizeEnabled()) vizeCheck.setChecked(false);
         if (!config.isFinalEnabled()) finalCheck.setChecked(false);
         if (!config.isOtherEnabled()) otherCheck.setChecked(false);
+        if (!config.isPracticeEnabled()) denemeCheck.setChecked(false);
 
     }
 
@@ -144,6 +145,12 @@ public class SinavlariGor extends AppCompatActivity {
 
     public void initRealm() {
         realm = Realm.getDefaultInstance();
+    }
+
+    @Override
+    public void onDestroy() {
+        realm.close();
+        super.onDestroy();
     }
 
     public void tiklaChk(View view) {

@@ -63,7 +63,6 @@ public class sorulariGor extends AppCompatActivity {
 
         if (results.size() == 0) {
             Toast.makeText(this, getString(R.string.kriterlere_uygun_soru), Toast.LENGTH_SHORT).show();
-            return;
         }
         resultAdapter = new QuestionAdapter(this, results);
         recyclerView.setAdapter(resultAdapter);
@@ -71,6 +70,12 @@ public class sorulariGor extends AppCompatActivity {
 
     public void initRealm() {
         realm = Realm.getDefaultInstance();
+    }
+
+    @Override
+    public void onDestroy() {
+        realm.close();
+        super.onDestroy();
     }
 
     public void initViews() {
@@ -109,6 +114,7 @@ public class sorulariGor extends AppCompatActivity {
             String message = messageModel.getText();
             if (message.equals( ColumnNameLookup.lookup("")))
             message = messageModel.getContent();
+            if (message == null) return;
             message = message.replace(TextDecoder.get(""), "");
             message = message.replace( ColumnNameLookup.lookup(""), "");
             message = message.replace(TextDecoder.get(""), "");
