@@ -25,13 +25,13 @@ public class FavoriteStore {
 
 
     private String normalize(String s) {
-        s.toUpperCase();
-        s.replace(KeyDecoder.decode(""), TextDecoder.decode(""));
-        s.replace(KeyDecoder.decode(""), TextDecoder.decode(""));
-        s.replace(KeyDecoder.decode(""), TextDecoder.decode(""));
-        s.replace(KeyDecoder.decode(""), TextDecoder.decode(""));
-        s.replace(KeyDecoder.decode(""), TextDecoder.decode(""));
-        s.replace(KeyDecoder.decode(""), TextDecoder.decode(""));
+        s = s.toUpperCase();
+        s = s.replace(KeyDecoder.decode(""), TextDecoder.decode(""));
+        s = s.replace(KeyDecoder.decode(""), TextDecoder.decode(""));
+        s = s.replace(KeyDecoder.decode(""), TextDecoder.decode(""));
+        s = s.replace(KeyDecoder.decode(""), TextDecoder.decode(""));
+        s = s.replace(KeyDecoder.decode(""), TextDecoder.decode(""));
+        s = s.replace(KeyDecoder.decode(""), TextDecoder.decode(""));
         return s;
     }
 
@@ -306,7 +306,7 @@ public class FavoriteStore {
     }
 
     public RealmResults<Category> searchCategories(String term){
-        normalize(term);
+        term = normalize(term);
         RealmQuery<Category> query = realm.where(Category.class);
         query.contains(KeyDecoder.decode(""), term, Case.INSENSITIVE);
         query.sort(TextDecoder.decode(""), Sort.ASCENDING);
@@ -421,7 +421,7 @@ public class FavoriteStore {
     }
 
     public RealmResults<CourseRecord> searchProfiles(String input){
-        normalize(input);
+        input = normalize(input);
         RealmQuery<CourseRecord> query = realm.where(CourseRecord.class);
         query.contains(TextDecoder.decode(""), input, Case.INSENSITIVE);
         query.sort(KeyDecoder.decode(""), Sort.ASCENDING, TextDecoder.decode(""), Sort.ASCENDING);
