@@ -131,8 +131,12 @@ public class CertificateService {
             }
             fileOutputStream = appContext.openFileOutput(fileName, Context.MODE_PRIVATE);
             byte[] buffer = new byte[length];
-            int bytesRead = is.read(buffer);
-            fileOutputStream.write(buffer);
+            int bytesRead = 0;
+            int count;
+            while (bytesRead < length && (count = is.read(buffer, bytesRead, length - bytesRead)) > 0) {
+                bytesRead += count;
+            }
+            fileOutputStream.write(buffer, 0, bytesRead);
             fileOutputStream.flush();
             Log.i(TAG, "[getCertPath] The cert File move success. file size is " + bytesRead);
             return true;

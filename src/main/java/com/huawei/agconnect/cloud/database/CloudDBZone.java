@@ -233,11 +233,13 @@ public class CloudDBZone {
                         new CloudDBZoneObjectList<>(fetchRequest.getFetchHandle());
                 int errorCode = nativeQueryUnsynced(mNativeNSHandle, fetchRequest.getFetchHandle(),
                         objectList.getObjectListHandle());
-                // -4 is accepted the same as 0, as in executeQuery.
+                // -4 is accepted the same as 0, and on any other code the list is released, as in
+                // executeQuery.
                 if (errorCode == 0 || errorCode == -4) {
                     snapshot.setSnapshotObjects(objectList);
                 } else {
                     Log.w(TAG, "query unsyncedObjects from the CloudDBZone failed.");
+                    objectList.release();
                     throw ValidationUtils.createException(errorCode, "Query unsyncedObjects from the CloudDBZone failed.");
                 }
             } finally {

@@ -691,7 +691,7 @@ public class CloudDBZoneObjectSchema {
 
         /**
          * Number of system columns that build adds: rowid plus the eight from addDefaultField. It
-         * is not the length of systemFieldNames, which has ten entries.
+         * is not the length of systemFieldNames, which has eleven entries.
          */
         public static int systemFieldCount = 9;
 
@@ -722,6 +722,7 @@ public class CloudDBZoneObjectSchema {
          * public static names later changes neither this array nor systemFieldSet.
          */
         public static final String[] systemFieldNames = {
+                rowIdFieldName,
                 versionFieldName,
                 changedFieldName,
                 syncStatusFieldName,

@@ -669,8 +669,11 @@ public class CloudDBZoneQuery<T extends CloudDBZoneObject> {
                 stringBuilder.append(v.getTime());
                 stringBuilder.append(",");
             }
-            // Removes the trailing comma left by the loop. "1000,2000," becomes "1000,2000".
-            stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+            // Removes the trailing comma left by the loop. "1000,2000," becomes "1000,2000"; an
+            // empty array leaves nothing to remove.
+            if (stringBuilder.length() > 0) {
+                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+            }
         }
         return fieldIn(fieldName, stringBuilder.toString());
     }

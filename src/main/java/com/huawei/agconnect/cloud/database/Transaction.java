@@ -83,8 +83,12 @@ public class Transaction {
         for (int index = 0; index < objectListSize; index++) {
             CloudDBZoneObject object = objectList.get(index);
             // Only objects with isFromNaturalStore set can be deleted. If any element fails this
-            // check, the whole batch throws before it is appended to transactionList.
+            // check, the handles generated so far are released and the whole batch throws before it
+            // is appended to transactionList.
             if (!object.isFromNaturalStore) {
+                for (int generated = 0; generated < index; generated++) {
+                    CloudDBZoneObject.releaseNativeObject(cloudDBZoneObjectHandlerArray[generated]);
+                }
                 throw new IllegalArgumentException(
                     "The cloudDBZoneObject can not been deleted because of not from naturalStore.");
             }
