@@ -192,6 +192,7 @@ public class CloudDBZoneWrapper {
             cloudDb.createObjectType(ObjectTypeInfoHelper.getObjectTypeInfo());
         } catch (AGConnectCloudDBException e) {
             Log.w(TAG, ObjectTypeInfoHelper.decode("")+e.getMessage());
+            listener.onError(ObjectTypeInfoHelper.decode("")+e.getMessage());
         }
     }
 
@@ -206,6 +207,7 @@ public class CloudDBZoneWrapper {
             cloudZone = cloudDb.openCloudDBZone(zoneConfig,true);
         } catch (AGConnectCloudDBException e) {
             Log.w(TAG, ObjectTypeInfoHelper.decode("")+e.getMessage());
+            listener.onError(ObjectTypeInfoHelper.decode("")+e.getMessage());
         }
     }
 
@@ -324,6 +326,8 @@ public class CloudDBZoneWrapper {
             }
         } catch (AGConnectCloudDBException e) {
             Log.w(TAG, RealmKeys.decode("") +e.getMessage());
+            listener.onError(RealmKeys.decode("") +e.getMessage());
+            return;
         } finally {
             snap.release();
         }
@@ -339,6 +343,8 @@ public class CloudDBZoneWrapper {
             }
         } catch (AGConnectCloudDBException e) {
             Log.w(TAG, ObjectTypeInfoHelper.decode("") +e.getMessage());
+            listener.onError(ObjectTypeInfoHelper.decode("") +e.getMessage());
+            return;
         } finally {
             snap.release();
         }
@@ -354,6 +360,8 @@ public class CloudDBZoneWrapper {
             }
         } catch (AGConnectCloudDBException e) {
             Log.w(TAG, ObjectTypeInfoHelper.decode("") +e.getMessage());
+            listener.onError(ObjectTypeInfoHelper.decode("") +e.getMessage());
+            return;
         } finally {
             snap.release();
         }
@@ -369,6 +377,8 @@ public class CloudDBZoneWrapper {
             }
         } catch (AGConnectCloudDBException e) {
             Log.w(TAG, RealmKeys.decode("") +e.getMessage());
+            listener.onError(RealmKeys.decode("") +e.getMessage());
+            return;
         } finally {
             snap.release();
         }
@@ -384,6 +394,8 @@ public class CloudDBZoneWrapper {
             }
         } catch (AGConnectCloudDBException e) {
             Log.w(TAG, ObjectTypeInfoHelper.decode("") +e.getMessage());
+            listener.onError(ObjectTypeInfoHelper.decode("") +e.getMessage());
+            return;
         } finally {
             snap.release();
         }
@@ -399,6 +411,8 @@ public class CloudDBZoneWrapper {
             }
         } catch (AGConnectCloudDBException e) {
             Log.w(TAG, RealmKeys.decode("") +e.getMessage());
+            listener.onError(RealmKeys.decode("") +e.getMessage());
+            return;
         } finally {
             snap.release();
         }
