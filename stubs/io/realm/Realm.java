@@ -1,4 +1,6 @@
 // Stand-in for Realm's runtime (io.realm.Realm): the model objects of this process, kept in memory.
+// The one instance is counted as Realm counts a thread's instances: each getDefaultInstance() needs its close(),
+// and once all are closed it can't be used until it is got again.
 package io.realm;
 
 import java.util.ArrayList;
@@ -10,20 +12,38 @@ public class Realm {
 
     private static final Realm INSTANCE = new Realm();
     final Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
+    private int references;
 
     public interface Transaction {
         void execute(Realm realm);
     }
 
     public static Realm getDefaultInstance() {
+        synchronized (INSTANCE) {
+            INSTANCE.references++;
+        }
         return INSTANCE;
     }
 
+    public synchronized void close() {
+        if (references > 0) {
+            references--;
+        }
+    }
+
+    private synchronized void checkOpen() {
+        if (references == 0) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>(this, clazz);
     }
 
     public void executeTransaction(Transaction transaction) {
+        checkOpen();
         synchronized (this) {
             transaction.execute(this);
         }

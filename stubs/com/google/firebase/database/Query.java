@@ -59,6 +59,10 @@ public class Query {
         return listener;
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        database.registrations.removeIf(registration -> registration.childListener == listener);
+    }
+
     final class Registration {
         private final ChildEventListener childListener;
         private final ValueEventListener valueListener;

@@ -360,6 +360,20 @@ public class Favoriler extends AppCompatActivity {
         setupAdapter();
     }
 
+    @Override
+    public void onStop() {
+
+        realm.close();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+
+        realm.close();
+        super.onDestroy();
+    }
+
     public void tiklaCevapSil(View v) {
 
         new AlertDialog.Builder(this).setTitle(getString(R.string.sifirla)).setMessage(R.string.cevaplari_sifirla).setPositiveButton(R.string.tamam, new DialogInterface.OnClickListener() {

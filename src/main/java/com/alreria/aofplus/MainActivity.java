@@ -417,6 +417,15 @@ public class MainActivity extends AppCompatActivity {
         updateSectionLabel();
     }
 
+    @Override
+    public void onDestroy() {
+
+        if (realm != null) {
+            realm.close();
+        }
+        super.onDestroy();
+    }
+
     public void tiklaAyarlar(View v) {
 
         Intent intent = new Intent(getApplicationContext(), Ayarlar.class);

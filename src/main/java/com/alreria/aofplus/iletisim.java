@@ -75,8 +75,15 @@ public class iletisim extends AppCompatActivity
             @Override
             public void onResponse(Call<MessageResult> call, Response<MessageResult> response)
             {
-                Toast.makeText(getApplicationContext(), getString(R.string.mesaj_gonderildi), Toast.LENGTH_LONG).show();
-                loadMessages();
+                if (response.isSuccessful())
+                {
+                    Toast.makeText(getApplicationContext(), getString(R.string.mesaj_gonderildi), Toast.LENGTH_LONG).show();
+                    loadMessages();
+                }
+                else
+                {
+                    Toast.makeText(getApplicationContext(), getString(R.string.mesaj_gonderilemedi), Toast.LENGTH_LONG).show();
+                }
             }
         });
     }

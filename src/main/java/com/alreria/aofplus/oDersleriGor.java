@@ -116,7 +116,11 @@ public class oDersleriGor extends AppCompatActivity implements RewardedVideoAdLi
             ls = new CourseSummary(course.getName(),course.getTerm(),
                     course.getId(),photoCount, fav);
 
-            lessons.add(ls);
+            // With the checkbox ticked only favourites are listed
+            if (!favoriteCheck.isChecked() || fav)
+            {
+                lessons.add(ls);
+            }
         }
 
         adapter = new CourseSummaryAdapter(oDersleriGor.this, lessons, creditButton);
@@ -270,6 +274,7 @@ public class oDersleriGor extends AppCompatActivity implements RewardedVideoAdLi
     public void onDestroy()
     {
         rewardManager.destroy(this);
+        realm.close();
         super.onDestroy();
     }
 

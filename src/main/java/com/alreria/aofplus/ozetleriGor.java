@@ -138,4 +138,11 @@ public class ozetleriGor extends AppCompatActivity
         initViews();
         loadItems();
     }
+
+    @Override
+    public void onDestroy()
+    {
+        realm.close();
+        super.onDestroy();
+    }
 }

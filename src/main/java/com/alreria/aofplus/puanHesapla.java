@@ -37,8 +37,21 @@ public class puanHesapla extends AppCompatActivity
         s1 = s1.equals("") ? DeviceInfo.decode("") : s1;
         s2 = s2.equals("") ? TextCodec.decode("") : s2;
 
-        Float number1 = Float.valueOf(s1);
-        Float number2 = Float.valueOf(s2);
+        Float number1, number2;
+
+        try
+        {
+            number1 = Float.valueOf(s1);
+            number2 = Float.valueOf(s2);
+        } catch (NumberFormatException e)
+        {
+            new AlertDialog.Builder(this)
+                    .setTitle(getString(R.string.hatali_giris))
+                    .setPositiveButton(R.string.tamam, null)
+                    .setIcon(android.R.drawable.ic_dialog_alert)
+                    .show();
+            return;
+        }
 
         // Weighted average: 30% midterm, 70% final
         float sonuc = (number1 * 30) / 100 + (number2 * 70) / 100;

@@ -23,6 +23,7 @@ import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +60,8 @@ public class tartismaOdasi extends AppCompatActivity {
 
     public FirebaseAuth auth;
 
+    public Query messagesQuery;
+    public ChildEventListener messagesListener;
 
     private void initAds() {
 
@@ -84,8 +87,9 @@ public class tartismaOdasi extends AppCompatActivity {
             ensureSignedIn();
 
 
-            chatClient.getReference().child(path).orderByKey()
-                    .limitToLast(200).addChildEventListener(new ChildEventListener() {
+            messagesQuery = chatClient.getReference().child(path).orderByKey()
+                    .limitToLast(200);
+            messagesListener = messagesQuery.addChildEventListener(new ChildEventListener() {
 
                 @Override
                 public void onChildAdded(DataSnapshot dataSnapshot, String s) {
@@ -151,6 +155,14 @@ public class tartismaOdasi extends AppCompatActivity {
             Toast.makeText(this, getString(R.string.baglanti_kontrol), Toast.LENGTH_SHORT).show();
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (messagesListener != null) {
+            messagesQuery.removeEventListener(messagesListener);
+        }
+        super.onDestroy();
     }
 
     public void tiklaEkle(View view) {

@@ -1,7 +1,7 @@
 package com.alreria.aofplus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,11 +43,19 @@ public class puanHesaplaTest {
     }
 
     @Test
-    public void emptyScoreStopsAtHiddenDefault() {
+    public void unreadableScoreGivesTheErrorDialog() {
+        type(R.id.editAraSinav, ".");
         type(R.id.editDonemSonu, "80");
-        // puanHesapla.java:37 puts DeviceInfo.decode("") in place of an empty field; Float.valueOf("") fails at :40
-        Throwable stop = assertThrows(IllegalStateException.class, () -> screen.findViewById(R.id.btnHesapla).performClick());
-        assertEquals(NumberFormatException.class, stop.getCause().getCause().getClass());
+        screen.findViewById(R.id.btnHesapla).performClick();
+        assertEquals(screen.getString(R.string.hatali_giris), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("", shown(R.id.txtOrtalama));
+
+        // puanHesapla.java:37 puts DeviceInfo.decode("") in place of an empty field; here that is no number either
+        type(R.id.editAraSinav, "");
+        ShadowAlertDialog.reset();
+        screen.findViewById(R.id.btnHesapla).performClick();
+        assertEquals("", shown(R.id.txtOrtalama));
+        assertEquals(screen.getString(R.string.hatali_giris), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
