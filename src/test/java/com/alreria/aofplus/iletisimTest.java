@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alreria.aofplus.server.MessageServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -95,6 +98,20 @@ public class iletisimTest {
         await(() -> screen.getString(R.string.baglanti_kontrol).equals(ShadowToast.getTextOfLatestToast()));
         send(screen, "Hello");
         await(() -> screen.getString(R.string.mesaj_gonderilemedi).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aSendTheServerRejectsIsNotReportedAsSent() throws Exception {
+        // a server with nothing at the app's paths answers every request with 404
+        HttpServer bare = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Uri.parse(context.getString(R.string.api_base_url)).getPort()), 0);
+        bare.start();
+        try {
+            iletisim screen = Robolectric.buildActivity(iletisim.class).setup().get();
+            send(screen, "Hello");
+            await(() -> screen.getString(R.string.mesaj_gonderilemedi).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            bare.stop(0);
+        }
     }
 
     @Test
