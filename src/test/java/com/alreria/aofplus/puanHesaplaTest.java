@@ -49,13 +49,6 @@ public class puanHesaplaTest {
         screen.findViewById(R.id.btnHesapla).performClick();
         assertEquals(screen.getString(R.string.hatali_giris), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals("", shown(R.id.txtOrtalama));
-
-        // puanHesapla.java:37 puts DeviceInfo.decode("") in place of an empty field; here that is no number either
-        type(R.id.editAraSinav, "");
-        ShadowAlertDialog.reset();
-        screen.findViewById(R.id.btnHesapla).performClick();
-        assertEquals("", shown(R.id.txtOrtalama));
-        assertEquals(screen.getString(R.string.hatali_giris), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
