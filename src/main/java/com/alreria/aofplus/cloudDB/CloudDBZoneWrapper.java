@@ -106,16 +106,16 @@ public class CloudDBZoneWrapper {
                     return;
                 }
                 CloudDBZoneObjectList<sinavlar> list = snap.getSnapshotObjects();
-                List<sinavlar> bolList = new ArrayList<>();
+                List<sinavlar> sinavList = new ArrayList<>();
                 try {
                     if (list != null) {
                         while (list.hasNext()) {
                             sinavlar item = list.next();
-                            bolList.add(item);
+                            sinavList.add(item);
                             updateExamMaxId(item);
                         }
                     }
-                    listener.onExamsSaved(bolList);
+                    listener.onExamsSaved(sinavList);
                 } catch (AGConnectCloudDBException e) {
                     Log.w(TAG, WarningStrings.decode("") + e.getMessage());
                 } finally {
@@ -132,16 +132,16 @@ public class CloudDBZoneWrapper {
                     return;
                 }
                 CloudDBZoneObjectList<sorular> list = snap.getSnapshotObjects();
-                List<sorular> bolList = new ArrayList<>();
+                List<sorular> soruList = new ArrayList<>();
                 try {
                     if (list != null) {
                         while (list.hasNext()) {
                             sorular item = list.next();
-                            bolList.add(item);
+                            soruList.add(item);
                             updateQuestionMaxId(item);
                         }
                     }
-                    listener.onQuestionsSaved(bolList);
+                    listener.onQuestionsSaved(soruList);
                 } catch (AGConnectCloudDBException e) {
                     Log.w(TAG, ColumnNameResolver.decode("") + e.getMessage());
                 } finally {
@@ -158,16 +158,16 @@ public class CloudDBZoneWrapper {
                     return;
                 }
                 CloudDBZoneObjectList<ozetler> list = snap.getSnapshotObjects();
-                List<ozetler> bolList = new ArrayList<>();
+                List<ozetler> ozetList = new ArrayList<>();
                 try {
                     if (list != null) {
                         while (list.hasNext()) {
                             ozetler item = list.next();
-                            bolList.add(item);
+                            ozetList.add(item);
                             updateSummaryMaxId(item);
                         }
                     }
-                    listener.onSummariesReplaced(bolList);
+                    listener.onSummariesReplaced(ozetList);
                 } catch (AGConnectCloudDBException e) {
                     Log.w(TAG, WarningStrings.decode("") + e.getMessage());
                 } finally {
@@ -336,10 +336,10 @@ public class CloudDBZoneWrapper {
 
     private void readLessons(CloudDBZoneSnapshot<dersler> snap) {
         CloudDBZoneObjectList<dersler> list = snap.getSnapshotObjects();
-        List<dersler> bolList = new ArrayList<>();
+        List<dersler> derList = new ArrayList<>();
         try{
             while (list.hasNext()){
-                bolList.add(list.next());
+                derList.add(list.next());
             }
         } catch (AGConnectCloudDBException e) {
             Log.w(TAG, ObjectTypeInfoHelper.decode("") +e.getMessage());
@@ -348,15 +348,15 @@ public class CloudDBZoneWrapper {
         } finally {
             snap.release();
         }
-        listener.onLessonsLoaded(bolList);
+        listener.onLessonsLoaded(derList);
     }
 
     private void readSummaries(CloudDBZoneSnapshot<ozetler> snap) {
         CloudDBZoneObjectList<ozetler> list = snap.getSnapshotObjects();
-        List<ozetler> bolList = new ArrayList<>();
+        List<ozetler> ozetList = new ArrayList<>();
         try{
             while (list.hasNext()){
-                bolList.add(list.next());
+                ozetList.add(list.next());
             }
         } catch (AGConnectCloudDBException e) {
             Log.w(TAG, ObjectTypeInfoHelper.decode("") +e.getMessage());
@@ -365,15 +365,15 @@ public class CloudDBZoneWrapper {
         } finally {
             snap.release();
         }
-        listener.onSummariesLoaded(bolList);
+        listener.onSummariesLoaded(ozetList);
     }
 
     private void readExams(CloudDBZoneSnapshot<sinavlar> snap, int examTypeId) {
         CloudDBZoneObjectList<sinavlar> list = snap.getSnapshotObjects();
-        List<sinavlar> bolList = new ArrayList<>();
+        List<sinavlar> sinavList = new ArrayList<>();
         try{
             while (list.hasNext()){
-                bolList.add(list.next());
+                sinavList.add(list.next());
             }
         } catch (AGConnectCloudDBException e) {
             Log.w(TAG, RealmKeys.decode("") +e.getMessage());
@@ -382,15 +382,15 @@ public class CloudDBZoneWrapper {
         } finally {
             snap.release();
         }
-        listener.onExamsPageLoaded(bolList, examTypeId);
+        listener.onExamsPageLoaded(sinavList, examTypeId);
     }
 
     private void readQuestions(CloudDBZoneSnapshot<sorular> snap) {
         CloudDBZoneObjectList<sorular> list = snap.getSnapshotObjects();
-        List<sorular> bolList = new ArrayList<>();
+        List<sorular> soruList = new ArrayList<>();
         try{
             while (list.hasNext()){
-                bolList.add(list.next());
+                soruList.add(list.next());
             }
         } catch (AGConnectCloudDBException e) {
             Log.w(TAG, ObjectTypeInfoHelper.decode("") +e.getMessage());
@@ -399,15 +399,15 @@ public class CloudDBZoneWrapper {
         } finally {
             snap.release();
         }
-        listener.onQuestionsLoaded(bolList);
+        listener.onQuestionsLoaded(soruList);
     }
 
     private void readFilteredQuestions(CloudDBZoneSnapshot<sorular> snap) {
         CloudDBZoneObjectList<sorular> list = snap.getSnapshotObjects();
-        List<sorular> bolList = new ArrayList<>();
+        List<sorular> soruList = new ArrayList<>();
         try{
             while (list.hasNext()){
-                bolList.add(list.next());
+                soruList.add(list.next());
             }
         } catch (AGConnectCloudDBException e) {
             Log.w(TAG, RealmKeys.decode("") +e.getMessage());
@@ -416,7 +416,7 @@ public class CloudDBZoneWrapper {
         } finally {
             snap.release();
         }
-        listener.onQuestionsQueried(bolList);
+        listener.onQuestionsQueried(soruList);
     }
 
     private void updateChapterMaxId(bolumler b){
