@@ -29,8 +29,8 @@ import io.realm.RealmResults;
 public class RaporGor extends AppCompatActivity {
     public Realm realm;
     public RealmResults<ExamRecord> results;
-    public TextView courseNameText, scoreTotalText, scoreFormulaText, scoreValueText, wrongTotalText, wrongRatioText, wrongCountText, questionTotalText, questionRatioText, questionCountText;
-    public TextView correctTotalText, correctRatioText, correctCountText, emptyTotalText, emptyRatioText, emptyCountText;
+    public TextView courseNameText, scoreTotalText, scoreFinalText, scoreVizeText, wrongTotalText, wrongFinalText, wrongVizeText, questionTotalText, questionFinalText, questionVizeText;
+    public TextView correctTotalText, correctFinalText, correctVizeText, emptyTotalText, emptyFinalText, emptyVizeText;
     public FavoriteStore dataStore;
 
     public RecyclerView recyclerView;
@@ -66,50 +66,50 @@ public class RaporGor extends AppCompatActivity {
         }
 
 
-        int cokDogruSayisi = dataStore.countCompleteGrouped(examId);
-        int cokYanlisSayisi = dataStore.countPendingGrouped(examId);
+        int vizeDogruSayisi = dataStore.countCompleteGrouped(examId);
+        int vizeYanlisSayisi = dataStore.countPendingGrouped(examId);
 
-        int duzDogruSayisi = dataStore.countComplex(examId);
-        int duzYanlisSayisi = dataStore.countPending(examId);
+        int finalDogruSayisi = dataStore.countComplex(examId);
+        int finalYanlisSayisi = dataStore.countPending(examId);
 
-        int soruSayisi = dataStore.countGroupedMessages(examId);
-        int soruOrani = dataStore.countMessagesFiltered(examId);
-        int soruToplamiTemp = soruSayisi + soruOrani;
-        int bosSayisi = soruSayisi - (cokDogruSayisi + cokYanlisSayisi);
-        int bosOrani = soruOrani - (duzDogruSayisi + duzYanlisSayisi);
-        int bosToplami = bosSayisi + bosOrani;
+        int vizeSoruSayisi = dataStore.countGroupedMessages(examId);
+        int finalSoruSayisi = dataStore.countMessagesFiltered(examId);
+        int soruToplami = vizeSoruSayisi + finalSoruSayisi;
+        int vizeBosSayisi = vizeSoruSayisi - (vizeDogruSayisi + vizeYanlisSayisi);
+        int finalBosSayisi = finalSoruSayisi - (finalDogruSayisi + finalYanlisSayisi);
+        int bosToplami = vizeBosSayisi + finalBosSayisi;
 
         // Four wrong answers cancel one correct answer; the score is scaled to 100.
-        double cokSacma = (double) cokDogruSayisi - ((double) cokYanlisSayisi / 4d);
-        double cokPuan = cokSacma * (soruSayisi == 0 ? 0d : 100d / (double) soruSayisi);
-        String cokPuanText = String.format(HtmlStrings.decode(""), cokPuan);
+        double vizeNet = (double) vizeDogruSayisi - ((double) vizeYanlisSayisi / 4d);
+        double vizePuan = vizeNet * (vizeSoruSayisi == 0 ? 0d : 100d / (double) vizeSoruSayisi);
+        String vizePuanText = String.format(HtmlStrings.decode(""), vizePuan);
 
-        double duzSacma = (double) duzDogruSayisi - ((double) duzYanlisSayisi / 4d);
-        double duzPuan = duzSacma * (soruOrani != 0 ? 100d / (double) soruOrani : 0d);
-        String duzPuanText = String.format(StringStore.decode(""), duzPuan);
+        double finalNet = (double) finalDogruSayisi - ((double) finalYanlisSayisi / 4d);
+        double finalPuan = finalNet * (finalSoruSayisi != 0 ? 100d / (double) finalSoruSayisi : 0d);
+        String finalPuanText = String.format(StringStore.decode(""), finalPuan);
 
         // Vize counts 30%, final 70%.
-        double ocagPuan = cokPuan * 30d / 100d + duzPuan * 70d / 100d;
-        String ocagPuanText = String.format(HtmlStrings.decode(""), ocagPuan);
+        double toplamPuan = vizePuan * 30d / 100d + finalPuan * 70d / 100d;
+        String toplamPuanText = String.format(HtmlStrings.decode(""), toplamPuan);
 
-        questionCountText.setText(soruSayisi + "");
-        questionRatioText.setText(soruOrani + "");
-        questionTotalText.setText(soruToplamiTemp + "");
+        questionVizeText.setText(vizeSoruSayisi + "");
+        questionFinalText.setText(finalSoruSayisi + "");
+        questionTotalText.setText(soruToplami + "");
 
-        wrongCountText.setText(cokYanlisSayisi + "");
-        wrongRatioText.setText(duzYanlisSayisi + "");
-        wrongTotalText.setText((cokYanlisSayisi + duzYanlisSayisi) + "");
+        wrongVizeText.setText(vizeYanlisSayisi + "");
+        wrongFinalText.setText(finalYanlisSayisi + "");
+        wrongTotalText.setText((vizeYanlisSayisi + finalYanlisSayisi) + "");
 
-        correctCountText.setText(cokDogruSayisi + "");
-        correctRatioText.setText(duzDogruSayisi + "");
-        correctTotalText.setText((cokDogruSayisi + duzDogruSayisi) + "");
+        correctVizeText.setText(vizeDogruSayisi + "");
+        correctFinalText.setText(finalDogruSayisi + "");
+        correctTotalText.setText((vizeDogruSayisi + finalDogruSayisi) + "");
 
-        scoreValueText.setText(cokPuanText);
-        scoreFormulaText.setText(duzPuanText);
-        scoreTotalText.setText(ocagPuanText);
+        scoreVizeText.setText(vizePuanText);
+        scoreFinalText.setText(finalPuanText);
+        scoreTotalText.setText(toplamPuanText);
 
-        emptyCountText.setText(bosSayisi + "");
-        emptyRatioText.setText(bosOrani + "");
+        emptyVizeText.setText(vizeBosSayisi + "");
+        emptyFinalText.setText(finalBosSayisi + "");
         emptyTotalText.setText(bosToplami + "");
 
 
@@ -150,20 +150,20 @@ public class RaporGor extends AppCompatActivity {
 
 
         courseNameText = (TextView) findViewById(R.id.txtDersAdi);
-        questionCountText = (TextView) findViewById(R.id.txtSoruV);
-        questionRatioText = (TextView) findViewById(R.id.txtSoruF);
+        questionVizeText = (TextView) findViewById(R.id.txtSoruV);
+        questionFinalText = (TextView) findViewById(R.id.txtSoruF);
         questionTotalText = (TextView) findViewById(R.id.txtSoruT);
-        wrongCountText = (TextView) findViewById(R.id.txtYanlisV);
-        wrongRatioText = (TextView) findViewById(R.id.txtYanlisF);
+        wrongVizeText = (TextView) findViewById(R.id.txtYanlisV);
+        wrongFinalText = (TextView) findViewById(R.id.txtYanlisF);
         wrongTotalText = (TextView) findViewById(R.id.txtYanlisT);
-        correctCountText = (TextView) findViewById(R.id.txtDogruV);
-        correctRatioText = (TextView) findViewById(R.id.txtDogruF);
+        correctVizeText = (TextView) findViewById(R.id.txtDogruV);
+        correctFinalText = (TextView) findViewById(R.id.txtDogruF);
         correctTotalText = (TextView) findViewById(R.id.txtDogruT);
-        scoreValueText = (TextView) findViewById(R.id.txtPuanV);
-        scoreFormulaText = (TextView) findViewById(R.id.txtPuanF);
+        scoreVizeText = (TextView) findViewById(R.id.txtPuanV);
+        scoreFinalText = (TextView) findViewById(R.id.txtPuanF);
         scoreTotalText = (TextView) findViewById(R.id.txtPuanT);
-        emptyCountText = (TextView) findViewById(R.id.txtBosV);
-        emptyRatioText = (TextView) findViewById(R.id.txtBosF);
+        emptyVizeText = (TextView) findViewById(R.id.txtBosV);
+        emptyFinalText = (TextView) findViewById(R.id.txtBosF);
         emptyTotalText = (TextView) findViewById(R.id.txtBosT);
 
         examId = getIntent().getExtras().getInt(StringStore.decode(""));
