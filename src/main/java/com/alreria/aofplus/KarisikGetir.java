@@ -66,12 +66,12 @@ public class KarisikGetir extends AppCompatActivity {
     public Chronometer timer; public TextView resultView; public FirebaseAuth auth; public LinearLayout choiceLayoutC;
     public TextView examNameView; public TextView previousAnswerText; public ImageView starImage; public String answerA; public String answerB;
     public Button previousButton; public Button answerNE; public LinearLayout choiceLayoutD; public LinearLayout headerLayout;
-    public FirebaseStorage storageInstance;public LinearLayout choiceLayoutE;public LinearLayout answersLayout; public TextView textQN;
+    public FirebaseStorage storageInstance;public LinearLayout choiceLayoutE;public LinearLayout answersLayout; public TextView explanationView;
     public int qcount;public String answerD;public LinearLayout backLayout; public String answerE;public ScrollView scrollView;
     public FavoriteStore settings;public String answerC;public Boolean qfav;public ImageView qimage;public List<LessonItem> lessonList;
     public TextView textQ;public RealmResults<Account> qlist;public ImageView bulb; public boolean answered = false;
     public AnswerRecord alreadyAnswered;
-    public Boolean alan;
+    public Boolean previouslyAnswered;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -116,7 +116,7 @@ public class KarisikGetir extends AppCompatActivity {
         answerViewC = (TextView) findViewById(R.id.txtCevapC);
         answerViewD = (TextView) findViewById(R.id.txtCevapD);
         answerViewE = (TextView) findViewById(R.id.txtCevapE);
-        textQN = (TextView) findViewById(R.id.txtAciklama);
+        explanationView = (TextView) findViewById(R.id.txtAciklama);
         previousAnswerText = (TextView) findViewById(R.id.txtOncekiCevap);
         resultView = (TextView) findViewById(R.id.txtDogruYanlis);
         headerLayout = (LinearLayout) findViewById(R.id.lytUst);
@@ -197,20 +197,20 @@ public class KarisikGetir extends AppCompatActivity {
         qinfo = settings.findMessage(currentQuestionId);
 
         if (qinfo == null) { //SORU BULUNAMADI ARAMASI
-            RealmQuery<Note> qfq = database.where(Note.class);
-            qfq.equalTo(KeyStrings.decode(""), currentQuestionId);
-            final Note qf2 = qfq.findFirst();
-            if (qf2 != null) {database.executeTransaction(new Realm.Transaction(){
+            RealmQuery<Note> noteQuery = database.where(Note.class);
+            noteQuery.equalTo(KeyStrings.decode(""), currentQuestionId);
+            final Note note = noteQuery.findFirst();
+            if (note != null) {database.executeTransaction(new Realm.Transaction(){
                 @Override
-                public void execute(Realm realm) {qf2.deleteFromRealm();}
+                public void execute(Realm realm) {note.deleteFromRealm();}
             });
             }
-            RealmQuery<AnswerRecord> qeq = database.where(AnswerRecord.class);
-            qeq.equalTo(DeviceInfo.decode(""), currentQuestionId);
-            final AnswerRecord qe2 = qeq.findFirst();
-            if (qe2 != null) {database.executeTransaction(new Realm.Transaction(){
+            RealmQuery<AnswerRecord> answerQuery = database.where(AnswerRecord.class);
+            answerQuery.equalTo(DeviceInfo.decode(""), currentQuestionId);
+            final AnswerRecord answerRecord = answerQuery.findFirst();
+            if (answerRecord != null) {database.executeTransaction(new Realm.Transaction(){
                 @Override
-                public void execute(Realm realm) {qe2.deleteFromRealm(); }});
+                public void execute(Realm realm) {answerRecord.deleteFromRealm(); }});
             }
             loadNextQuestion();
         } else {
@@ -223,7 +223,7 @@ public class KarisikGetir extends AppCompatActivity {
             String questionText = settings.formatMessage(qinfo.getText(), questionId);
             textQ.setText(Html.fromHtml(questionText), TextView.BufferType.SPANNABLE);
 
-            textQN.setText("");
+            explanationView.setText("");
 
             if (qinfo.getText().equals(getString(R.string.resim_var))) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -247,7 +247,7 @@ public class KarisikGetir extends AppCompatActivity {
     //BUTONLAR
     public void tiklaOnceki(View v) {
         highlightPreviousAnswer(); disableChoices();
-        textQN.setText(qinfo.getExplanation());
+        explanationView.setText(qinfo.getExplanation());
     }
 
     public void tiklaSonraki(View v) {
@@ -401,12 +401,12 @@ public class KarisikGetir extends AppCompatActivity {
         alreadyAnswered = settings.findTaskById(qinfo.getId());
         //Eğer taskta varsa, onceki cevabi goster
         if (alreadyAnswered != null) {
-            alan = Boolean.TRUE; //answer already
+            previouslyAnswered = Boolean.TRUE; //answer already
             int right = alreadyAnswered.getAttemptCount()-alreadyAnswered.getWrongCount();int wrong = alreadyAnswered.getWrongCount();
             String taskText = DeviceInfo.decode("") + right + KeyStrings.decode("") +wrong+ DeviceInfo.decode("");
             previousAnswerText.setText(Html.fromHtml(taskText), TextView.BufferType.SPANNABLE);
         } else { //taskta yok cevabi yok
-            alan = Boolean.FALSE;
+            previouslyAnswered = Boolean.FALSE;
             previousAnswerText.setText(KeyStrings.decode(""));
         }
     }
@@ -490,7 +490,7 @@ public class KarisikGetir extends AppCompatActivity {
         answerViewC.setTextColor(getResources().getColor(R.color.baslikRenk));
         answerViewD.setTextColor(getResources().getColor(R.color.baslikRenk));
         answerViewE.setTextColor(getResources().getColor(R.color.baslikRenk));
-        textQN.setTextColor(getResources().getColor(R.color.baslikRenk));
+        explanationView.setTextColor(getResources().getColor(R.color.baslikRenk));
         answerNE.setBackgroundResource(R.drawable.butonlargece);
         previousButton.setBackgroundResource(R.drawable.butonlargece);
         nextButton.setBackgroundResource(R.drawable.butonlargece);
@@ -518,7 +518,7 @@ public class KarisikGetir extends AppCompatActivity {
         answerViewC.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         answerViewD.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         answerViewE.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
-        textQN.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        explanationView.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
         answerNE.setBackgroundResource(R.drawable.butonlarkoyumavi);
         previousButton.setBackgroundResource(R.drawable.butonlarkoyumavi);
         nextButton.setBackgroundResource(R.drawable.butonlarkoyumavi);
@@ -569,7 +569,7 @@ public class KarisikGetir extends AppCompatActivity {
     }
 
     public void tiklaYaziBoyutu(View v) {
-        LayoutInflater li= (LayoutInflater)getLayoutInflater();
+        LayoutInflater li= getLayoutInflater();
         final View inflatedView = li.inflate(R.layout.yazi_boyutu,null);
         AlertDialog.Builder build = new AlertDialog.Builder(this);
         build.setView(inflatedView);
@@ -603,7 +603,7 @@ public class KarisikGetir extends AppCompatActivity {
     public void applyTextSize (int i) {
         textQ.setTextSize(i);
         answerViewA.setTextSize(i);answerViewB.setTextSize(i);answerViewC.setTextSize(i);
-        answerViewD.setTextSize(i);answerViewE.setTextSize(i);textQN.setTextSize(i);
+        answerViewD.setTextSize(i);answerViewE.setTextSize(i);explanationView.setTextSize(i);
     }
 
     public void startQuiz() {loadQuestionList();}
@@ -622,21 +622,21 @@ public class KarisikGetir extends AppCompatActivity {
         }
     }
     public void tiklaInfo (final View v) {
-        LayoutInflater li= (LayoutInflater)getLayoutInflater();
+        LayoutInflater li= getLayoutInflater();
         final View inflatedView = li.inflate(R.layout.soru_info_options,null);
         AlertDialog.Builder build = new AlertDialog.Builder(this);
         build.setView(inflatedView);
-        final AlertDialog show = build.create();show.show();
+        final AlertDialog dialog = build.create();dialog.show();
         LinearLayout lytSoruOzet = (LinearLayout)inflatedView.findViewById(R.id.lytOzetler);
         LinearLayout lytAnaliz = (LinearLayout)inflatedView.findViewById(R.id.lytSoruAnaliz);
         lytSoruOzet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int relevantSumId = settings.countReviews(qinfo.getCourseCode());
-                if(relevantSumId==0){
-                    show.cancel();showAlert(getString(R.string.ozet_indirmediniz),getString(R.string.ozet_bulunamadi));
+                int summaryCount = settings.countReviews(qinfo.getCourseCode());
+                if(summaryCount==0){
+                    dialog.cancel();showAlert(getString(R.string.ozet_indirmediniz),getString(R.string.ozet_bulunamadi));
                 } else{
-                    show.cancel();
+                    dialog.cancel();
                     Intent intent = new Intent(getApplicationContext(),ozetleriGor.class);intent.putExtra(HtmlStrings.decode(""),qinfo.getCourseCode());
                     startActivity(intent);
                 }}});
@@ -647,14 +647,14 @@ public class KarisikGetir extends AppCompatActivity {
                 if(questionText.equals(getString(R.string.resim_var))){questionText = settings.nullToEmpty(qinfo.getContent());}
                 String[] questionWordArray = questionText.split(DefaultStrings.decode(""));
                 if(questionWordArray.length<6){
-                    show.cancel();
+                    dialog.cancel();
                     showAlert(getString(R.string.soru_analiz_hata),getString(R.string.soru_cok_kisa));
                 }else{
                 Intent intent = new Intent(getApplicationContext(),sorulariGor.class);
                 intent.putExtra(ColumnNameResolver.decode(""),qinfo.getId());
                 intent.putExtra(DefaultStrings.decode(""),ColumnNameResolver.decode(""));
                 startActivity(intent);
-                show.cancel();} }});
+                dialog.cancel();} }});
     }
     public void tiklaKro(View v) {
         if (timer.getVisibility() == View.INVISIBLE) {
@@ -662,14 +662,14 @@ public class KarisikGetir extends AppCompatActivity {
         } else {timer.setVisibility(View.INVISIBLE);}
     }
     public void loadQuestionImage(String qimg) {
-        Task<Uri> uri = storageInstance.getReference().child(getString(R.string.storage)+
+        Task<Uri> downloadTask = storageInstance.getReference().child(getString(R.string.storage)+
                 KeyStrings.decode("")+qimg+getString(R.string.png_uzanti)).getDownloadUrl();
-        uri.addOnSuccessListener(new OnSuccessListener<Uri>(){
+        downloadTask.addOnSuccessListener(new OnSuccessListener<Uri>(){
             @Override
             public void onSuccess(Uri uri){
             Picasso.with(getApplicationContext()).load(uri).into(qimage); }
         });
-        uri.addOnFailureListener(new OnFailureListener() {
+        downloadTask.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {}
         });
@@ -769,7 +769,7 @@ public class KarisikGetir extends AppCompatActivity {
     }
     public void recordAnswer(final Boolean ans) {
         answered = true;highlightPreviousAnswer();
-        if(!alan){//CEVAP YOK
+        if(!previouslyAnswered){//CEVAP YOK
             database.executeTransaction(new Realm.Transaction(){
                 @Override
                 public void execute(Realm realm){
@@ -794,7 +794,7 @@ public class KarisikGetir extends AppCompatActivity {
             });
         }
         updateScoreText();
-        textQN.setText(qinfo.getExplanation());
+        explanationView.setText(qinfo.getExplanation());
         disableChoices();
     }
 
@@ -817,18 +817,18 @@ public class KarisikGetir extends AppCompatActivity {
         startActivity(i);
     }
     public void tiklaOzellikler(View v) {
-        LayoutInflater li= (LayoutInflater)getLayoutInflater();
+        LayoutInflater li= getLayoutInflater();
         final View inflatedView = li.inflate(R.layout.sinav_options,null);
         AlertDialog.Builder build = new AlertDialog.Builder(this);
         build.setView(inflatedView);
-        final AlertDialog show = build.create();show.show();
+        final AlertDialog dialog = build.create();dialog.show();
         LinearLayout lytSfrlaTumBil = (LinearLayout)inflatedView.findViewById(R.id.lytSifirla);
         LinearLayout lytSinavBitir = (LinearLayout)inflatedView.findViewById(R.id.lytBitir);
         LinearLayout lytSfrlaCev = (LinearLayout)inflatedView.findViewById(R.id.lytSifirlaCevap);
         lytSfrlaCev.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick (View v1){//cevabı sifirla
-                settings.deleteTasksFor(qinfo.getId());updatePreviousAnswerText();show.cancel();
+                settings.deleteTasksFor(qinfo.getId());updatePreviousAnswerText();dialog.cancel();
             }
         });
         TextView txtSifirla = (TextView)inflatedView.findViewById(R.id.txtSinavSifirla);
@@ -840,7 +840,7 @@ public class KarisikGetir extends AppCompatActivity {
             @Override
             public void onClick(View v) {//TUM SONUCLARI SIFIRLA
                 confirmReset();
-                show.cancel();
+                dialog.cancel();
             }
 
         });
@@ -849,7 +849,7 @@ public class KarisikGetir extends AppCompatActivity {
             @Override
             public void onClick(View v) {//SINAVU BITIR
                 finishExam();
-                show.cancel();
+                dialog.cancel();
             }
 
         });

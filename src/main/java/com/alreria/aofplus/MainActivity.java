@@ -53,7 +53,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 public class MainActivity extends AppCompatActivity {
 
-    public boolean localMode, wrongModeOn;
+    public boolean online, wrongModeOn;
     public List<CourseItem> sections;
     public int clickCount = 0, minYear;
     public FavoriteStore database;
@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
     private void showRandomWrongQuestion() {
         if (wrongModeOn) {
 
-            RealmQuery query = realm.where(AnswerRecord.class);
+            RealmQuery<AnswerRecord> query = realm.where(AnswerRecord.class);
             query.greaterThanOrEqualTo(StringKeys.key(""), minYear);
             final RealmResults<AnswerRecord> answers = query.findAll();
 
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT);
                         imageView.setLayoutParams(params);
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         imageView.setImageResource(R.drawable.resimli_soru);
                         storage = FirebaseStorage.getInstance();
 
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity {
                         questionText.setText(Html.fromHtml(questionDisplayText), TextView.BufferType.SPANNABLE);
                     } else {
 
-                        imageView.setVisibility(4);
+                        imageView.setVisibility(View.INVISIBLE);
                         imageView.setImageResource(R.drawable.bos);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                         params.height = 1;
@@ -297,7 +297,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
         } else {
-            ConfigBase settings = (ConfigBase) realm.where(ConfigBase.class).findFirst();
+            ConfigBase settings = realm.where(ConfigBase.class).findFirst();
             wrongModeOn = settings.isWrongModeOn();
             minYear = settings.getMinYear();
         }
@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity {
         sectionButton = (Button) findViewById(R.id.btnBolumAdi);
         progressDialog = new ProgressDialog(getApplicationContext());
         database = new FavoriteStore();
-        localMode = ConnectivityHelper.isOnline(this);
+        online = ConnectivityHelper.isOnline(this);
     }
 
     public void initRealm() {
@@ -350,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
         initViews();
         initRealm();
 
-        if (localMode) {
+        if (online) {
 
             syncManager = new SummaryFetcher(this);
         }
@@ -368,12 +368,12 @@ public class MainActivity extends AppCompatActivity {
                     return;
                 }
 
-                if (localMode) {
+                if (online) {
 
                     startSync();
                 }
 
-                if (!localMode) {
+                if (!online) {
 
                     if (clickCount == 3) {
 
@@ -388,7 +388,7 @@ public class MainActivity extends AppCompatActivity {
 
         updateSectionLabel();
 
-        if (!localMode) {
+        if (!online) {
 
             ensureData();
         }

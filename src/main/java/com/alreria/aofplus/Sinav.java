@@ -61,13 +61,13 @@ public class Sinav extends AppCompatActivity{
     public Chronometer chronometer;
     public FirebaseAuth auth;
     public Realm realm;
-    public AnswerRecord task;
-    public ScrollView sv;
+    public AnswerRecord answerRecord;
+    public ScrollView scrollView;
     public Boolean cevaplandi, favori=false;
     public AdView adView;
     public InterstitialAd interstitialAd;
     public String interstitialId;
-    public boolean ayar=false;
+    public boolean shuffleOn=false;
     public FavoriteStore icerikCrud;
     public String testAdi;
 
@@ -150,7 +150,7 @@ public class Sinav extends AppCompatActivity{
         setFontSize(icerikCrud.getTextSize());
 
         if(icerikCrud.isShuffleEnabled()){
-            ayar=true;
+            shuffleOn=true;
             Toast.makeText(this, getString(R.string.siklari_karistir_acik),Toast.LENGTH_LONG).show();
         }
         sinavYukle();
@@ -317,7 +317,7 @@ public class Sinav extends AppCompatActivity{
         }
 
 
-        if(ayar == true && !message.getText().equals(getString(R.string.resim_var))){
+        if(shuffleOn == true && !message.getText().equals(getString(R.string.resim_var))){
             Random randomC =new Random();
             int randCevap = randomC.nextInt(6);
             if(randCevap  == 0){
@@ -409,10 +409,10 @@ public class Sinav extends AppCompatActivity{
             if(intent.getStringExtra(TextDecoder.decode("")) == null) {
                 id = intent.getStringExtra(KeyDecoder.decode(""));
             } else{
-                int idd = Integer.parseInt((intent.getStringExtra(TextDecoder.decode(""))));
-                Message messagee= icerikCrud.findMessage(idd);
-                id=""+ messagee.getExamId();
-                soruIndex=messagee.getIndex();
+                int questionId = Integer.parseInt((intent.getStringExtra(TextDecoder.decode(""))));
+                Message startQuestion= icerikCrud.findMessage(questionId);
+                id=""+ startQuestion.getExamId();
+                soruIndex=startQuestion.getIndex();
             }
         initRealm();
         dersBilgisiYukle();
@@ -423,13 +423,13 @@ public class Sinav extends AppCompatActivity{
             chronometer.setVisibility(View.INVISIBLE);
             soruYukle();
         } else{
-            RealmResults<AnswerRecord> tasks = icerikCrud.getTasksSorted(Integer.parseInt(id));
+            RealmResults<AnswerRecord> answerRecords = icerikCrud.getTasksSorted(Integer.parseInt(id));
 
-            if(tasks.size()==0){
+            if(answerRecords.size()==0){
                 soruIndex=1;
             } else{
-                for(AnswerRecord task: tasks){
-                    soruIndex=task.getQuestionIndex();
+                for(AnswerRecord answerRecord: answerRecords){
+                    soruIndex=answerRecord.getQuestionIndex();
                     break;
                 }
                 if(soruIndex==soruSayisi){
@@ -445,11 +445,11 @@ public class Sinav extends AppCompatActivity{
 
 
     public void cevapYukle(){
-        task=icerikCrud.findTaskById(message.getId());
-        if(task !=null) {
+        answerRecord=icerikCrud.findTaskById(message.getId());
+        if(answerRecord !=null) {
             cevaplandi = true;
-            int dogru = (task.getAttemptCount() - task.getWrongCount());
-            int yanlis = task.getWrongCount();
+            int dogru = (answerRecord.getAttemptCount() - answerRecord.getWrongCount());
+            int yanlis = answerRecord.getWrongCount();
 
             String cevap = new StringBuilder().insert(0, TextDecoder.decode("")).append(dogru).append(KeyDecoder.decode("")).append(yanlis).append(TextDecoder.decode("")).toString();
             if(icerikCrud.isSettingEnabled()){
@@ -474,8 +474,8 @@ public class Sinav extends AppCompatActivity{
     }
 
     public void resimSoruYukle(String sDropboxURL){
-        Task<Uri>gorevetiket=storage.getReference().child(getString(R.string.storage) + KeyDecoder.decode("") + sDropboxURL +  getString(R.string.png_uzanti)).getDownloadUrl();
-        gorevetiket.addOnSuccessListener(new OnSuccessListener<Uri> (){
+        Task<Uri>downloadTask=storage.getReference().child(getString(R.string.storage) + KeyDecoder.decode("") + sDropboxURL +  getString(R.string.png_uzanti)).getDownloadUrl();
+        downloadTask.addOnSuccessListener(new OnSuccessListener<Uri> (){
             @Override
             public void onSuccess(Uri downloadUrl) {
                 Picasso.with(getApplicationContext()).load(downloadUrl).into(rsmSoru);
@@ -484,7 +484,7 @@ public class Sinav extends AppCompatActivity{
        }
         );
 
-              gorevetiket.addOnFailureListener(new OnFailureListener() {
+              downloadTask.addOnFailureListener(new OnFailureListener() {
                   @Override
                   public void onFailure(Exception exception) {
                   }
@@ -549,28 +549,28 @@ public class Sinav extends AppCompatActivity{
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    AnswerRecord task = realm.createObject(AnswerRecord.class);
-                    task.setQuestionId(message.getId());
-                    task.setCourseCode(message.getCourseCode());
-                    task.setUnitNo(message.getCategory());
-                    task.setQuestionIndex(message.getIndex());
-                    task.setExamId(message.getExamId());
-                    task.setCorrect(dogru);
+                    AnswerRecord answerRecord = realm.createObject(AnswerRecord.class);
+                    answerRecord.setQuestionId(message.getId());
+                    answerRecord.setCourseCode(message.getCourseCode());
+                    answerRecord.setUnitNo(message.getCategory());
+                    answerRecord.setQuestionIndex(message.getIndex());
+                    answerRecord.setExamId(message.getExamId());
+                    answerRecord.setCorrect(dogru);
                     if (dogru == false) {
-                        task.setWrongCount(1);
+                        answerRecord.setWrongCount(1);
                     }
-                    task.setAttemptCount(1);
+                    answerRecord.setAttemptCount(1);
                 }
             });
         } else {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    task.setCorrect(dogru);
+                    answerRecord.setCorrect(dogru);
                     if(dogru==false) {
-                       task.setWrongCount(task.getWrongCount()+1);
+                       answerRecord.setWrongCount(answerRecord.getWrongCount()+1);
                     }
-                    task.setAttemptCount(task.getAttemptCount()+1);
+                    answerRecord.setAttemptCount(answerRecord.getAttemptCount()+1);
                 }
             });
         }
@@ -596,7 +596,7 @@ public class Sinav extends AppCompatActivity{
         String dersBulunamadi=KeyDecoder.decode("");
 
         if(photo==null){
-            sv.setVisibility(View.INVISIBLE);
+            scrollView.setVisibility(View.INVISIBLE);
             new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.soru_bulunamadi))
                     .setMessage(getString(R.string.sinav_sorulari_eksik))
@@ -859,32 +859,32 @@ public class Sinav extends AppCompatActivity{
         RealmQuery<ExamRecord> query = realm.where(ExamRecord.class);
 
         query.equalTo(TextDecoder.decode(""), Integer.valueOf(message.getExamId()));
-        final ExamRecord resApp = query.findFirst();
+        final ExamRecord examRecord = query.findFirst();
 
-        if(resApp == null) {
+        if(examRecord == null) {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    ExamRecord resApp = realm.createObject(ExamRecord.class);
-                    resApp.setCourseCode(message.getCourseCode());
-                    resApp.setCorrectCount(icerikCrud.countTrueFor(message.getExamId()));
-                    resApp.setWrongCount(icerikCrud.countIncompleteFor(message.getExamId()));
-                    resApp.setExamId(message.getExamId());
+                    ExamRecord examRecord = realm.createObject(ExamRecord.class);
+                    examRecord.setCourseCode(message.getCourseCode());
+                    examRecord.setCorrectCount(icerikCrud.countTrueFor(message.getExamId()));
+                    examRecord.setWrongCount(icerikCrud.countIncompleteFor(message.getExamId()));
+                    examRecord.setExamId(message.getExamId());
                 }
             });
         }else {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    resApp.setCorrectCount(icerikCrud.countTrueFor(message.getExamId()));
-                    resApp.setWrongCount(icerikCrud.countIncompleteFor(message.getExamId()));
+                    examRecord.setCorrectCount(icerikCrud.countTrueFor(message.getExamId()));
+                    examRecord.setWrongCount(icerikCrud.countIncompleteFor(message.getExamId()));
                 }
             });
         }
 
-        double dNetSonuc=icerikCrud.countIncompleteFor(message.getExamId());
+        double dYanlisSonuc=icerikCrud.countIncompleteFor(message.getExamId());
         double dDogruSonuc=icerikCrud.countTrueFor(message.getExamId());
-        double dPuan=dDogruSonuc-dNetSonuc/4;
+        double dPuan=dDogruSonuc-dYanlisSonuc/4;
         double dBasariYuzde=100.0/soruSayisi*dPuan;
 
         if(dBasariYuzde<0){
@@ -913,8 +913,8 @@ public class Sinav extends AppCompatActivity{
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this);
 
         mBuilder.setView(sonucView);
-        final AlertDialog sonuckosu = mBuilder.create();
-        sonuckosu.show();
+        final AlertDialog sonucDialog = mBuilder.create();
+        sonucDialog.show();
 
         Button sifirlaButon = (Button)sonucView.findViewById(R.id.btnBastan);
         sifirlaButon.setOnClickListener(new View.OnClickListener() {
@@ -924,16 +924,16 @@ public class Sinav extends AppCompatActivity{
                 soruIndex=1;
                 soruYukle();
                 Toast.makeText(getApplicationContext(), getString(R.string.istatistik_sifirlandi),Toast.LENGTH_LONG).show();
-                sonuckosu.cancel();
+                sonucDialog.cancel();
             }
         });
 
 
-        Button sorulaIlgiliButon = (Button)sonucView.findViewById(R.id.btnBurdaKal);
-        sorulaIlgiliButon.setOnClickListener(new View.OnClickListener() {
+        Button burdaKalButon = (Button)sonucView.findViewById(R.id.btnBurdaKal);
+        burdaKalButon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sonuckosu.cancel();
+                sonucDialog.cancel();
             }
         });
 
@@ -941,8 +941,8 @@ public class Sinav extends AppCompatActivity{
         anaSayfaButon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent an = new Intent(getApplicationContext(), MainActivity.class);
-                startActivity(an);
+                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                startActivity(intent);
                 finish();
             }
         });
@@ -981,7 +981,7 @@ public class Sinav extends AppCompatActivity{
     }
 
     public void soruYuklenemedi(String hataBasligi){
-        sv.setVisibility(View.INVISIBLE);
+        scrollView.setVisibility(View.INVISIBLE);
         new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.hata)+KeyDecoder.decode("")+hataBasligi)
                 .setMessage(getString(R.string.bazi_veriler_alinamadi))
@@ -1043,7 +1043,7 @@ public class Sinav extends AppCompatActivity{
     private void geceDonusumuKuruldu() {
         sinavadiView.setTextAppearance(this,R.style.sinavadiTxtGece);
         oncekiCevapView.setTextAppearance(this,R.style.oncekiTxtGece);
-        sv.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
+        scrollView.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
         imgAmpul.setImageResource(R.drawable.ampul_yak);
         lytBack2.setBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
         layUst.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -1072,7 +1072,7 @@ public class Sinav extends AppCompatActivity{
     private void gunduzDonusumuKuruldu() {
         sinavadiView.setTextAppearance(this, R.style.sinavadiTxt);
         oncekiCevapView.setTextAppearance(this, R.style.oncekiTxt);
-        sv.setBackgroundColor(getResources().getColor(R.color.beyaz));
+        scrollView.setBackgroundColor(getResources().getColor(R.color.beyaz));
         imgAmpul.setImageResource(R.drawable.ampul_sonuk);
         layUst.setBackgroundColor(getResources().getColor(R.color.koyumavi));
         lytBack2.setBackgroundColor(getResources().getColor(R.color.beyaz));
@@ -1104,7 +1104,7 @@ public class Sinav extends AppCompatActivity{
         adRequestEkle();
         chronometer= (Chronometer)findViewById(R.id.chronometer1);
         chronometer.start();
-        sv = (ScrollView) findViewById(R.id.sv);
+        scrollView = (ScrollView) findViewById(R.id.scrollView);
         sinavadiView = (TextView) findViewById(R.id.txtSinavAdi);
         soruView = (TextView) findViewById(R.id.txtSoru);
         cevapAView = (TextView) findViewById(R.id.txtCevapA);
@@ -1170,9 +1170,9 @@ public class Sinav extends AppCompatActivity{
     }
 
     public void tiklaHataRapor(View view) {
-        Intent task = new Intent(this, HataRaporEt.class);
-        task.putExtra(TextDecoder.decode(""), "" + message.getId());
-        startActivity(task);
+        Intent intent = new Intent(this, HataRaporEt.class);
+        intent.putExtra(TextDecoder.decode(""), "" + message.getId());
+        startActivity(intent);
     }
 
     @Override

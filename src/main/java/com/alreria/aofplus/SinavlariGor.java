@@ -186,10 +186,10 @@ public class SinavlariGor extends AppCompatActivity {
         LinearLayout lytKarisikYanlis = (LinearLayout) mView.findViewById(R.id.lytKarisikYanlis);
         LinearLayout lytKarisikFavori = (LinearLayout) mView.findViewById(R.id.lytKarisikFavori);
 
-        Button button3 = (Button) mView.findViewById(R.id.btnIptal);
+        Button cancelButton = (Button) mView.findViewById(R.id.btnIptal);
         final Intent karisikGetir = new Intent(getApplicationContext(), KarisikGetir.class);
 
-        button3.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 _dialog.cancel();

@@ -91,11 +91,11 @@ public class Yardim extends AppCompatActivity {
 
         int i=0;
         for(String icerik:titles){
-        HelpItem hi=new HelpItem(i,icerik);
-        if(query.equals("")) {this.results.add(hi);}
+        HelpItem item=new HelpItem(i,icerik);
+        if(query.equals("")) {this.results.add(item);}
         else {
             if (contents[i].toLowerCase().contains(query.toLowerCase())) {
-                this.results.add(hi);
+                this.results.add(item);
             }
         }
         i++;

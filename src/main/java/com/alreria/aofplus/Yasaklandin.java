@@ -46,9 +46,9 @@ public class Yasaklandin extends AppCompatActivity {
         reportEdit =  findViewById(R.id.edtRapor);
 
         choicesCard.setVisibility(View.INVISIBLE);
-        LinearLayout.LayoutParams params1=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params1.height=5;
-        reportLayout.setLayoutParams(params1);
+        LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        params.height=5;
+        reportLayout.setLayoutParams(params);
         ConfigBase config=this.dataStore.getSettings();
 
         String data= HtmlStrings.decode("")+config.getQuestion()+ReportStrings.decode("")+config.getAnswer()+HtmlStrings.decode("");

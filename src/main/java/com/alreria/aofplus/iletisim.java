@@ -158,10 +158,10 @@ public class iletisim extends AppCompatActivity
         dialog.show();
 
         final EditText messageEdit = (EditText) alertView.findViewById(R.id.edtMesaj);
-        Button hola = (Button) alertView.findViewById(R.id.btnVazgec);
-        Button holo = (Button) alertView.findViewById(R.id.btnGonder);
+        Button cancelButton = (Button) alertView.findViewById(R.id.btnVazgec);
+        Button sendButton = (Button) alertView.findViewById(R.id.btnGonder);
 
-        hola.setOnClickListener(new View.OnClickListener()
+        cancelButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -170,7 +170,7 @@ public class iletisim extends AppCompatActivity
             }
         });
 
-        holo.setOnClickListener(new View.OnClickListener()
+        sendButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)

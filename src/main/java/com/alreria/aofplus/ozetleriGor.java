@@ -47,9 +47,9 @@ public class ozetleriGor extends AppCompatActivity
     {
         items = new ArrayList<SummaryItem>();
 
-        RealmQuery query = realm.where(Review.class);
+        RealmQuery<Review> query = realm.where(Review.class);
         query.equalTo(StringCodec.decode(""),unitId);
-        RealmResults<Review> results = (RealmResults<Review>) query.findAll();
+        RealmResults<Review> results = query.findAll();
 
         for (Review summary : results)
         {

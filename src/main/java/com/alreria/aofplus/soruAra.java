@@ -99,14 +99,14 @@ public class soruAra extends AppCompatActivity {
             }
 
 
-            RealmQuery<AnswerRecord> query3 = realm.where(AnswerRecord.class);
-            query3.equalTo( ColumnNameLookup.lookup(""), messageModel.getId());
-            AnswerRecord AnswerRecord = query3.findFirst();
+            RealmQuery<AnswerRecord> answerQuery = realm.where(AnswerRecord.class);
+            answerQuery.equalTo( ColumnNameLookup.lookup(""), messageModel.getId());
+            AnswerRecord answerRecord = answerQuery.findFirst();
             int correct = 0;
             int wrong = 0;
-            if (AnswerRecord != null) {
-                correct = AnswerRecord.getAttemptCount() - AnswerRecord.getWrongCount();
-                wrong = AnswerRecord.getAttemptCount() - correct;
+            if (answerRecord != null) {
+                correct = answerRecord.getAttemptCount() - answerRecord.getWrongCount();
+                wrong = answerRecord.getAttemptCount() - correct;
             }
             String questionCode = photoModel.getYear() + StringDecoder.get("") + repository.getStatusLabel(messageModel.getCategory()) +  ColumnNameLookup.lookup("")  + messageModel.getIndex() + StringDecoder.get("");
             QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getExamId(), messageModel.getCourseCode(), messageModel.getCategory(), wrong, correct, message, questionCode, "");

@@ -159,18 +159,18 @@ public class sorulariGor extends AppCompatActivity {
         query.sort(TextDecoder.get(""));
         query.limit(500);
         RealmResults<Note> notes;
-        notes = (RealmResults<Note>) query.findAll();
+        notes = query.findAll();
 
 
         for (final Note noteModel : notes) {
-            RealmQuery<AnswerRecord> query3 = realm.where(AnswerRecord.class);
-            query3.equalTo( ColumnNameLookup.lookup(""), noteModel.getId());
-            AnswerRecord AnswerRecord = query3.findFirst();
+            RealmQuery<AnswerRecord> answerQuery = realm.where(AnswerRecord.class);
+            answerQuery.equalTo( ColumnNameLookup.lookup(""), noteModel.getId());
+            AnswerRecord answerRecord = answerQuery.findFirst();
             int correct = 0;
             int wrong = 0;
-            if (AnswerRecord != null) {
-                correct = AnswerRecord.getAttemptCount() - AnswerRecord.getWrongCount();
-                wrong = AnswerRecord.getAttemptCount() - correct;
+            if (answerRecord != null) {
+                correct = answerRecord.getAttemptCount() - answerRecord.getWrongCount();
+                wrong = answerRecord.getAttemptCount() - correct;
             }
 
 
@@ -199,17 +199,17 @@ public class sorulariGor extends AppCompatActivity {
         query.sort(TextDecoder.get(""), Sort.DESCENDING);
         query.limit(500);
         RealmResults<AnswerRecord> resultsAnswerRecord;
-        resultsAnswerRecord = (RealmResults<AnswerRecord>) query.findAll();
+        resultsAnswerRecord = query.findAll();
 
         for (final AnswerRecord wrongAnswerRecord : resultsAnswerRecord) {
-            RealmQuery<AnswerRecord> query4 = realm.where(AnswerRecord.class);
-            query4.equalTo( ColumnNameLookup.lookup(""), wrongAnswerRecord.getQuestionId());
-            AnswerRecord AnswerRecord = query4.findFirst();
+            RealmQuery<AnswerRecord> answerQuery = realm.where(AnswerRecord.class);
+            answerQuery.equalTo( ColumnNameLookup.lookup(""), wrongAnswerRecord.getQuestionId());
+            AnswerRecord answerRecord = answerQuery.findFirst();
             int correct = 0;
             int wrong = 0;
-            if (AnswerRecord != null) {
-                correct = AnswerRecord.getAttemptCount() - AnswerRecord.getWrongCount();
-                wrong = AnswerRecord.getAttemptCount() - correct;
+            if (answerRecord != null) {
+                correct = answerRecord.getAttemptCount() - answerRecord.getWrongCount();
+                wrong = answerRecord.getAttemptCount() - correct;
             }
 
 
