@@ -22,12 +22,12 @@ import java.util.List;
 public class CourseSummaryAdapter extends RecyclerView.Adapter<CourseSummaryAdapter.ViewHolder> {
     public List<unnamed.CourseSummary> items;
     public Context context;
-    public FirebaseDatabase settings;
+    public FirebaseDatabase firebaseDatabase;
     public TextView textOzetSayisi;
     public unnamed.FavoriteStore dataStore;
     public Button btnIndir;
     public android.app.ProgressDialog progressDialog;
-    public Realm database;
+    public Realm realm;
 
     public CourseSummaryAdapter(Context context, List<unnamed.CourseSummary> items, Button button) {
         super();
@@ -74,7 +74,7 @@ public class CourseSummaryAdapter extends RecyclerView.Adapter<CourseSummaryAdap
             public void onClick(View arg0) {
                 holder.imgIndir.setVisibility(View.INVISIBLE);
                 if (dataStore.countReviews(items.get(position).getId()) == 0) {
-                    if (dataStore.getSettingG() != 0) {
+                    if (dataStore.getCredits() != 0) {
                         downloadSummaryChecked(items.get(position).getId(), items.get(position).getName(), textOzetSayisi = holder.textDonem, btnIndir);
                     } else {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -141,8 +141,8 @@ public class CourseSummaryAdapter extends RecyclerView.Adapter<CourseSummaryAdap
 
         public ViewHolder(View convertView) {
             super(convertView);
-            database = Realm.getDefaultInstance();
-            settings = FirebaseDatabase.getInstance();
+            realm = Realm.getDefaultInstance();
+            firebaseDatabase = FirebaseDatabase.getInstance();
             textDersAdi = (TextView) convertView.findViewById(com.alreria.aofplus.R.id.txtDersAdi);
             textDonem = (TextView) convertView.findViewById(com.alreria.aofplus.R.id.txtDonem);
             imageFav = (ImageView) convertView.findViewById(com.alreria.aofplus.R.id.yildiz);
@@ -172,7 +172,7 @@ public class CourseSummaryAdapter extends RecyclerView.Adapter<CourseSummaryAdap
     }
 
     public void downloadSummary(int dersId, String name, TextView textOzetSayisi, Button btnUpdate) {
-        if (dataStore.getSettingG() <= 0) {
+        if (dataStore.getCredits() <= 0) {
             showDownloadPrompt();
             return;
         } else {
@@ -181,7 +181,7 @@ public class CourseSummaryAdapter extends RecyclerView.Adapter<CourseSummaryAdap
     }
 
     public void downloadWithProgress(int dersId, String name) {
-        if (dataStore.getSettingG() <= 0) {
+        if (dataStore.getCredits() <= 0) {
             showDownloadPrompt();
             return;
         } else {
@@ -195,9 +195,9 @@ public class CourseSummaryAdapter extends RecyclerView.Adapter<CourseSummaryAdap
         }
     }
 
-    public void downloadSummaryChecked(int dersId, String name, TextView pending, Button btnUpdate) {
+    public void downloadSummaryChecked(int dersId, String name, TextView countText, Button btnUpdate) {
         if (!new unnamed.NetworkChecker(context).check()) {
-            downloadSummary(dersId, name, pending, btnUpdate);
+            downloadSummary(dersId, name, countText, btnUpdate);
         } else {
             downloadWithProgress(dersId, name);
         }

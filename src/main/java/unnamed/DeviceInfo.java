@@ -45,6 +45,6 @@ public class DeviceInfo {
         new SummaryFetcher(context).fetch(courseId, progressDialog);
         FavoriteStore store = new FavoriteStore();
         countText.setText(store.countReviews(courseId) + context.getString(R.string.ozet));
-        creditButton.setText("" + store.getSettingG());
+        creditButton.setText("" + store.getCredits());
     }
 }

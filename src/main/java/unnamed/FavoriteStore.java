@@ -81,17 +81,17 @@ public class FavoriteStore {
         } catch (Exception e){}
     }
 
-    public void uploadData(int id, String title) {
-        String message = TextDecoder.decode("") + id + KeyDecoder.decode("");
+    public void uploadData(int id, String text) {
+        String path = TextDecoder.decode("") + id + KeyDecoder.decode("");
         DatabaseReference firebase = database.getReference();
-        String childPushKey = firebase.child(message).push().getKey();
+        String childPushKey = firebase.child(path).push().getKey();
         Map<String, Object> childUpdates = new HashMap();
-        Map<String, Object> lastUpdateType = new HashMap<String, Object>();
-        lastUpdateType.put(TextDecoder.decode(""), title);
-        lastUpdateType.put(KeyDecoder.decode(""), getDeviceInfo());
-        lastUpdateType.put(TextDecoder.decode(""), 0);
+        Map<String, Object> entry = new HashMap<String, Object>();
+        entry.put(TextDecoder.decode(""), text);
+        entry.put(KeyDecoder.decode(""), getDeviceInfo());
+        entry.put(TextDecoder.decode(""), 0);
 
-        childUpdates.put(message + childPushKey, lastUpdateType);
+        childUpdates.put(path + childPushKey, entry);
 
         firebase.updateChildren(childUpdates, new DatabaseReference.CompletionListener() {
             @Override
@@ -189,14 +189,14 @@ public class FavoriteStore {
         return query.findFirst();
     }
 
-    public void setSettingG(final int g){
+    public void setCredits(final int credits){
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(TextDecoder.decode(""), 1);
         final ConfigBase config = query.findFirst();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                config.setSettingG(g);
+                config.setSettingG(credits);
             }
         });
     }
@@ -267,7 +267,7 @@ public class FavoriteStore {
 
     public void cleanUp(int profileId){
         deleteMessagesFor(profileId);
-        deleteTagsById(profileId);
+        deleteExamRecords(profileId);
         deleteTasks(profileId);
     }
 
@@ -287,13 +287,13 @@ public class FavoriteStore {
         });
     }
 
-    public void addAccount(final int year, final String aplus){
+    public void addAccount(final int id, final String name){
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Account account = realm.createObject(Account.class);
-                account.setLabel(aplus);
-                account.setId(year);
+                account.setLabel(name);
+                account.setId(id);
             }
         });
     }
@@ -328,9 +328,9 @@ public class FavoriteStore {
         return query.findFirst();
     }
 
-    public void deleteTagsById(int profileId){
+    public void deleteExamRecords(int examId){
         RealmQuery<ExamRecord> query = realm.where(ExamRecord.class);
-        query.equalTo(KeyDecoder.decode(""), profileId);
+        query.equalTo(KeyDecoder.decode(""), examId);
         final RealmResults<ExamRecord> results = query.findAll();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -355,9 +355,9 @@ public class FavoriteStore {
         return query.findAll().size();
     }
 
-    public int countTrue(int notId){
+    public int countTrue(int examId){
         RealmQuery<AnswerRecord> query = realm.where(AnswerRecord.class);
-        query.equalTo(TextDecoder.decode(""), notId);
+        query.equalTo(TextDecoder.decode(""), examId);
         query.equalTo(KeyDecoder.decode(""), true);
         return query.findAll().size();
     }
@@ -513,9 +513,9 @@ public class FavoriteStore {
     }
 
     public int countProfiles(int id){
-        RealmQuery<CourseRecord> realm1 = realm.where(CourseRecord.class);
-        realm1.equalTo(TextDecoder.decode(""), id);
-        return realm1.findAll().size();
+        RealmQuery<CourseRecord> query = realm.where(CourseRecord.class);
+        query.equalTo(TextDecoder.decode(""), id);
+        return query.findAll().size();
     }
 
     public void setSettingF(final boolean f){
@@ -542,8 +542,8 @@ public class FavoriteStore {
         return query.findAll().size();
     }
 
-    public String getStatusLabel(int status){
-        switch (status){
+    public String getCategoryLabel(int category){
+        switch (category){
             case 7 : return KeyDecoder.decode("");
             case 1: case 3: return TextDecoder.decode("");
             case 2: case 4: return KeyDecoder.decode("");
@@ -637,8 +637,7 @@ public class FavoriteStore {
     public String getProfileHeader(int id){
         RealmQuery<CourseRecord> query = realm.where(CourseRecord.class);
         query.equalTo(TextDecoder.decode(""), id);
-        String n = query.findFirst().getHeader();
-        return n;
+        return query.findFirst().getHeader();
     }
 
     public int countContacts(int id){
@@ -659,18 +658,18 @@ public class FavoriteStore {
         });
     }
 
-    public int getSettingK(){
+    public int getMinYear(){
         return getSettings().getMinYear();
     }
 
-    public void setSettingOValue(final int api){
+    public void setSettingOValue(final int value){
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(KeyDecoder.decode(""), 1);
         final ConfigBase config = query.findFirst();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                config.setSettingOValue(api);
+                config.setSettingOValue(value);
             }
         });
     }
@@ -852,7 +851,7 @@ public class FavoriteStore {
         return query.findFirst();
     }
 
-    public boolean isSettingEnabled(){
+    public boolean isNightMode(){
         return getSettings().isSettingEnabled();
     }
 
@@ -883,14 +882,14 @@ public class FavoriteStore {
     }
 
 
-    public void setSettingD(final boolean d){
+    public void setWrongModeOn(final boolean value){
         RealmQuery<ConfigBase> query = realm.where(ConfigBase.class);
         query.equalTo(KeyDecoder.decode(""), 1);
         final ConfigBase config = query.findFirst();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                config.setWrongModeOn(d);
+                config.setWrongModeOn(value);
             }
         });
     }
@@ -908,10 +907,9 @@ public class FavoriteStore {
     }
 
     public String currentTimestamp(){
-        Calendar nextYear = Calendar.getInstance();
-        SimpleDateFormat thatDay = new SimpleDateFormat(KeyDecoder.decode(""));
-        String currentTimestamp = thatDay.format(nextYear.getTime());
-        return currentTimestamp;
+        Calendar now = Calendar.getInstance();
+        SimpleDateFormat format = new SimpleDateFormat(KeyDecoder.decode(""));
+        return format.format(now.getTime());
     }
 
     public int countTrueGlobal(){
@@ -963,7 +961,7 @@ public class FavoriteStore {
         return KeyDecoder.decode("");
     }
 
-    public int getSettingG(){
+    public int getCredits(){
         return getSettings().getSettingG();
     }
 
@@ -981,7 +979,7 @@ public class FavoriteStore {
         return query.findFirst().getLabel();
     }
 
-    public String getPhotoTitle(int id){
+    public String getPhotoVersion(int id){
         RealmQuery<Photo> query = realm.where(Photo.class);
         query.equalTo(KeyDecoder.decode(""), id);
         return query.findFirst().getVersion();
@@ -1103,7 +1101,7 @@ public class FavoriteStore {
         });
     }
 
-    public void setSettingEnabled(final boolean value){
+    public void setNightMode(final boolean value){
         final ConfigBase config = getSettings();
         realm.executeTransaction(new Realm.Transaction() {
             @Override

@@ -92,7 +92,7 @@ public class SummaryFetcher implements CloudDBZoneWrapper.CacheCallback {
         });
         if (!list.isEmpty()) {
             FavoriteStore store = new FavoriteStore();
-            store.setSettingG(store.getSettingG() - 1);
+            store.setCredits(store.getCredits() - 1);
         }
         progressDialog.dismiss();
     }

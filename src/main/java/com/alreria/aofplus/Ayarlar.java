@@ -34,9 +34,9 @@ public class Ayarlar extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 FavoriteStore store = new FavoriteStore();
-                store.setSettingD(reminder.isChecked());
+                store.setWrongModeOn(reminder.isChecked());
                 store.setShuffleEnabled(shuffle.isChecked());
-                store.setSettingEnabled(nightMode.isChecked());
+                store.setNightMode(nightMode.isChecked());
                 store.setMinYear(Integer.parseInt(year.getText().toString()));
                 finish();
             }

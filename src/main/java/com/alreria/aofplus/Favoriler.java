@@ -122,7 +122,7 @@ public class Favoriler extends AppCompatActivity {
                         for (DataSnapshot child : snapshot.getChildren()) {
 
                             final ExamRecord record = child.getValue(ExamRecord.class);
-                            int minYear = database.getSettingK();
+                            int minYear = database.getMinYear();
                             final int examId = record.getSinavid();
                             final int questionCount = record.getKacsoru();
                             final String profileName = database.getProfileName(accountId);
@@ -135,7 +135,7 @@ public class Favoriler extends AppCompatActivity {
 
                             if (existingCount != 0) {
 
-                                String storedVersionValue = database.getPhotoTitle(examId);
+                                String storedVersionValue = database.getPhotoVersion(examId);
 
                                 if (storedVersionValue != null) {
 
@@ -315,7 +315,7 @@ public class Favoriler extends AppCompatActivity {
         loadAd();
         getWindow().addFlags(128);
         recyclerView = (RecyclerView) findViewById(R.id.rv);
-        database.isSettingEnabled();
+        database.isNightMode();
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         remoteApi = FirebaseDatabase.getInstance();

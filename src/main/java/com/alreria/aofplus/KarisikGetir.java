@@ -255,10 +255,10 @@ public class KarisikGetir extends AppCompatActivity {
     }
 
     public void tiklaGeceModu (View v) {
-        if(settings.isSettingEnabled()) {
-            settings.setSettingEnabled(false);
+        if(settings.isNightMode()) {
+            settings.setNightMode(false);
         } else {
-            settings.setSettingEnabled(true);
+            settings.setNightMode(true);
         }
         loadQuestion();
         if (answered) {
@@ -419,7 +419,7 @@ public class KarisikGetir extends AppCompatActivity {
     public void showExamTitle() {
         try{
             Photo mp = settings.findPhoto(qinfo.getExamId());
-            String statename = settings.getStatusLabel(mp.getCategory());
+            String statename = settings.getCategoryLabel(mp.getCategory());
             examNameView.setText(mp.getName() + KeyStrings.decode("") + mp.getYear() + DeviceInfo.decode("") + statename);
         } catch (IllegalStateException ise){
             finish();Toast.makeText(getApplicationContext(),getString(R.string.bir_hata_olustu),Toast.LENGTH_LONG).show();
@@ -464,7 +464,7 @@ public class KarisikGetir extends AppCompatActivity {
     private void moveDToE() { answerE = qinfo.getOptionD(); choiceLayoutD = (LinearLayout) findViewById(R.id.lytE);}
 
     private void applyThemeByMode() {
-        if(settings.isSettingEnabled()) {
+        if(settings.isNightMode()) {
             applyNightTheme();
         } else {
             applyDayTheme();

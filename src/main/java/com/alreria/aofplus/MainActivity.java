@@ -210,10 +210,10 @@ public class MainActivity extends AppCompatActivity {
 
                             if (checkBox.isChecked()) {
 
-                                database.setSettingD(false);
+                                database.setWrongModeOn(false);
                             } else {
 
-                                database.setSettingD(true);
+                                database.setWrongModeOn(true);
                             }
                         }
                     });

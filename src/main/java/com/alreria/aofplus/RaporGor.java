@@ -120,7 +120,7 @@ public class RaporGor extends AppCompatActivity {
             Photo photo = query2.findFirst();
 
             if (photo == null) {
-                dataStore.deleteTagsById(record1.getExamId());
+                dataStore.deleteExamRecords(record1.getExamId());
                 continue;
             }
 

@@ -452,7 +452,7 @@ public class Sinav extends AppCompatActivity{
             int yanlis = answerRecord.getWrongCount();
 
             String cevap = new StringBuilder().insert(0, TextDecoder.decode("")).append(dogru).append(KeyDecoder.decode("")).append(yanlis).append(TextDecoder.decode("")).toString();
-            if(icerikCrud.isSettingEnabled()){
+            if(icerikCrud.isNightMode()){
                 cevap = new StringBuilder().insert(0, KeyDecoder.decode("")).append(dogru).append(TextDecoder.decode("")).append(yanlis).append(KeyDecoder.decode("")).toString();
             }
             oncekiCevapView.setText(Html.fromHtml(cevap), TextView.BufferType.SPANNABLE);
@@ -611,7 +611,7 @@ public class Sinav extends AppCompatActivity{
 
         }else{
             soruSayisi=photo.getQuestionCount();
-            String testTuru = icerikCrud.getStatusLabel(photo.getCategory());
+            String testTuru = icerikCrud.getCategoryLabel(photo.getCategory());
             testAdi = photo.getName();
 
             sinavadiView.setText(photo.getName() + TextDecoder.decode("") + photo.getYear()+KeyDecoder.decode("") + testTuru);
@@ -692,10 +692,10 @@ public class Sinav extends AppCompatActivity{
     }
 
     public void tiklaGeceModu(View view) {
-        if(icerikCrud.isSettingEnabled()){
-            icerikCrud.setSettingEnabled(false);
+        if(icerikCrud.isNightMode()){
+            icerikCrud.setNightMode(false);
         }else{
-            icerikCrud.setSettingEnabled(true);
+            icerikCrud.setNightMode(true);
         }
         setTheme();
     }
@@ -1033,7 +1033,7 @@ public class Sinav extends AppCompatActivity{
     }
 
     private void setTheme(){
-        if(icerikCrud.isSettingEnabled()){
+        if(icerikCrud.isNightMode()){
             geceDonusumuKuruldu();
         }else{
             gunduzDonusumuKuruldu();

@@ -52,7 +52,7 @@ public class Yardim extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rv);
         recyclerView.setLayoutManager(this.layoutManager=new LinearLayoutManager(this));
-        this.isDayTheme = this.dataStore.isSettingEnabled();
+        this.isDayTheme = this.dataStore.isNightMode();
         this.rootLayout = findViewById(R.id.lytAna);
         this.descriptionView = findViewById(R.id.txtAciklama);
         if (!isDayTheme){

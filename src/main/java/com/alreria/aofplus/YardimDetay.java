@@ -40,7 +40,7 @@ public class YardimDetay extends AppCompatActivity {
         textView = findViewById(R.id.text);
         backLayout= findViewById(R.id.lytBack);
         dataStore=new FavoriteStore();
-        if (!dataStore.isSettingEnabled())applyDayColors();
+        if (!dataStore.isNightMode())applyDayColors();
         index = getIntent().getExtras().getInt(ExtraKeys.decode(""));
     }
 

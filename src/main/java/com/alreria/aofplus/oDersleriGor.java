@@ -151,8 +151,8 @@ public class oDersleriGor extends AppCompatActivity implements RewardedVideoAdLi
     @Override
     public void onRewarded(RewardItem item)
     {
-        prefs.setSettingG(prefs.getSettingG()+1);
-        creditButton.setText(""+prefs.getSettingG());
+        prefs.setCredits(prefs.getCredits()+1);
+        creditButton.setText(""+prefs.getCredits());
         plusButton.setEnabled(false);
     }
 
@@ -207,7 +207,7 @@ public class oDersleriGor extends AppCompatActivity implements RewardedVideoAdLi
         creditText = (TextView) findViewById(R.id.txtIndirmeHakki);
         helpButton = (Button) findViewById(R.id.btnYardim);
 
-        creditButton.setText(""+prefs.getSettingG());
+        creditButton.setText(""+prefs.getCredits());
 
         searchEdit.addTextChangedListener(new TextWatcher()
         {
@@ -292,7 +292,7 @@ public class oDersleriGor extends AppCompatActivity implements RewardedVideoAdLi
     public void onRestart()
     {
         super.onRestart();
-        creditButton.setText(""+prefs.getSettingG());
+        creditButton.setText(""+prefs.getCredits());
     }
 
 

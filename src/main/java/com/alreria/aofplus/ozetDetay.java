@@ -89,7 +89,7 @@ public class ozetDetay extends AppCompatActivity
 
     private void updateTheme()
     {
-        if(prefs.isSettingEnabled())
+        if(prefs.isNightMode())
         {
             applyDarkMode();
         }else
@@ -112,12 +112,12 @@ public class ozetDetay extends AppCompatActivity
 
     public void tiklaGeceModu(View v)
     {
-        if (prefs.isSettingEnabled())
+        if (prefs.isNightMode())
         {
-            prefs.setSettingEnabled(false);
+            prefs.setNightMode(false);
         }else
         {
-            prefs.setSettingEnabled(true);
+            prefs.setNightMode(true);
         }
 
         updateTheme();

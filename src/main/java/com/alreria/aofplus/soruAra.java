@@ -108,7 +108,7 @@ public class soruAra extends AppCompatActivity {
                 correct = answerRecord.getAttemptCount() - answerRecord.getWrongCount();
                 wrong = answerRecord.getAttemptCount() - correct;
             }
-            String questionCode = photoModel.getYear() + StringDecoder.get("") + repository.getStatusLabel(messageModel.getCategory()) +  ColumnNameLookup.lookup("")  + messageModel.getIndex() + StringDecoder.get("");
+            String questionCode = photoModel.getYear() + StringDecoder.get("") + repository.getCategoryLabel(messageModel.getCategory()) +  ColumnNameLookup.lookup("")  + messageModel.getIndex() + StringDecoder.get("");
             QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getExamId(), messageModel.getCourseCode(), messageModel.getCategory(), wrong, correct, message, questionCode, "");
             if (vizeCheck.isChecked()) if (messageModel.getCategory() == 1 || messageModel.getCategory() == 3) results.add(question);
             if (finalCheck.isChecked()) if (messageModel.getCategory() == 2 || messageModel.getCategory() == 4) results.add(question);

@@ -139,7 +139,7 @@ public class sorulariGor extends AppCompatActivity {
                     }
                 if (((float) count0 / (float) splits.length) > 0.65) {
                     Photo photoModel = repository.findPhoto(iterated.getExamId());
-                    String questionCode = photoModel.getYear() + TextDecoder.get("") + repository.getStatusLabel(iterated.getCategory()) +  ColumnNameLookup.lookup("")  + iterated.getIndex() + TextDecoder.get("");
+                    String questionCode = photoModel.getYear() + TextDecoder.get("") + repository.getCategoryLabel(iterated.getCategory()) +  ColumnNameLookup.lookup("")  + iterated.getIndex() + TextDecoder.get("");
                     QuestionItem question = new QuestionItem(iterated.getId(), iterated.getExamId(), iterated.getCourseCode(), iterated.getCategory(), count0, splits.length, photoModel.getYear(), questionCode, mode);
                     if (!practiceCheck.isChecked()) {
                         if (photoModel.getYear().contains( ColumnNameLookup.lookup("")))
@@ -181,7 +181,7 @@ public class sorulariGor extends AppCompatActivity {
                     if (photoModel.getYear().contains(TextDecoder.get("")))
                         continue;
                 }
-                String questionCode = photoModel.getYear() +  ColumnNameLookup.lookup("")  + repository.getStatusLabel(messageModel.getCategory()) + TextDecoder.get("") + messageModel.getIndex() +  ColumnNameLookup.lookup("")  ;
+                String questionCode = photoModel.getYear() +  ColumnNameLookup.lookup("")  + repository.getCategoryLabel(messageModel.getCategory()) + TextDecoder.get("") + messageModel.getIndex() +  ColumnNameLookup.lookup("")  ;
                 QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getExamId(), messageModel.getCourseCode(), messageModel.getCategory(), wrong, correct, photoModel.getYear(), questionCode, mode);
                 if (vizeCheck.isChecked()) if (messageModel.getCategory() == 1 || messageModel.getCategory() == 3) results.add(question);
                 if (finalCheck.isChecked()) if (messageModel.getCategory() == 2 || messageModel.getCategory() == 4) results.add(question);
@@ -221,7 +221,7 @@ public class sorulariGor extends AppCompatActivity {
                     if (photoModel.getYear().contains(TextDecoder.get("")))
                         continue;
                 }
-                String questionCode = photoModel.getYear() +  ColumnNameLookup.lookup("")  + repository.getStatusLabel(messageModel.getCategory()) + TextDecoder.get("") + messageModel.getIndex() +  ColumnNameLookup.lookup("")  ;
+                String questionCode = photoModel.getYear() +  ColumnNameLookup.lookup("")  + repository.getCategoryLabel(messageModel.getCategory()) + TextDecoder.get("") + messageModel.getIndex() +  ColumnNameLookup.lookup("")  ;
                 QuestionItem question = new QuestionItem(messageModel.getId(), messageModel.getExamId(), messageModel.getCourseCode(), messageModel.getCategory(), wrong, correct, photoModel.getYear(), questionCode, mode);
                 if (vizeCheck.isChecked()) if (messageModel.getCategory() == 1 || messageModel.getCategory() == 3) results.add(question);
                 if (finalCheck.isChecked()) if (messageModel.getCategory() == 2 || messageModel.getCategory() == 4) results.add(question);

@@ -229,7 +229,7 @@ public class tartismaOdasi extends AppCompatActivity {
         setTitle(repository.getProfileName(roomId));
         transitionId = getString(R.string.tartisma_gecis_id);
 
-        nightMode = repository.isSettingEnabled();
+        nightMode = repository.isNightMode();
         messageAdapter = new MessageAdapter(this, messages, repository.getDeviceInfo(), nightMode);
         recyclerView.setAdapter(messageAdapter);
         if(!nightMode)applyDayTheme();

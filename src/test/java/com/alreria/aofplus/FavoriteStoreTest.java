@@ -59,7 +59,7 @@ public class FavoriteStoreTest {
     public void settingsAreFoundByAHiddenFieldName() {
         TestData.add(ConfigBase.class, c -> c.setSectionId(1));
         assertThrows(IllegalArgumentException.class, () -> store.getSettings());
-        assertThrows(IllegalArgumentException.class, () -> store.setSettingD(false));
+        assertThrows(IllegalArgumentException.class, () -> store.setWrongModeOn(false));
     }
 
     @Test

@@ -102,7 +102,7 @@ public class oDersleriGorTest {
         CourseSummaryAdapter.ViewHolder holder = row(new CourseSummary("Course A", 1, 7, 0, false));
         // the download credits are read from the settings, found by a hidden field name
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> holder.imgIndir.performClick());
-        assertTrue(stoppedIn(e, "FavoriteStore.getSettingG"));
+        assertTrue(stoppedIn(e, "FavoriteStore.getCredits"));
     }
 
     @Test
