@@ -2,11 +2,12 @@
 package unnamed;
 
 import android.os.RemoteException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class AbstractCallback<T> {
-    public final CompletionSource<T> completionSource;
+    public final TaskCompletionSource<T> completionSource;
 
-    public AbstractCallback(int type, CompletionSource<T> completionSource) { this.completionSource = completionSource; }
+    public AbstractCallback(int type, TaskCompletionSource<T> completionSource) { this.completionSource = completionSource; }
     public abstract void execute(ClientManager.Connection<?> connection) throws RemoteException;
     public abstract void handleListener(HeldListener<?> holder, boolean flag);
 }

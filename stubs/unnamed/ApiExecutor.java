@@ -3,9 +3,10 @@ package unnamed;
 
 import android.os.RemoteException;
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public interface ApiExecutor<A, R> {
     boolean shouldAutoResolve();
     Feature[] getFeatures();
-    void execute(A client, TaskResultSource<R> source) throws RemoteException;
+    void execute(A client, TaskCompletionSource<R> source) throws RemoteException;
 }

@@ -2,7 +2,8 @@
 package unnamed;
 
 import android.os.RemoteException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public interface ErrorHandler<A, L> {
-    void run(Object client, CompletionSource<Boolean> source) throws RemoteException;
+    void run(Object client, TaskCompletionSource<Boolean> source) throws RemoteException;
 }

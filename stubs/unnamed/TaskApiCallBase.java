@@ -4,6 +4,7 @@ package unnamed;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class TaskApiCallBase {
     public TaskApiCallBase(int type) {}
@@ -14,6 +15,6 @@ public abstract class TaskApiCallBase {
     public abstract void notifyCompletion(CompletionNotifier notifier, boolean z);
 
     public interface CompletionNotifier {
-        void notifyListener(TaskResultSource<?> source, boolean z);
+        void notifyListener(TaskCompletionSource<?> source, boolean z);
     }
 }

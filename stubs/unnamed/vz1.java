@@ -2,10 +2,11 @@
 package unnamed;
 
 import com.google.android.gms.internal.firebase_database.zzgz;
+import com.google.firebase.database.DataSnapshot;
 
 public class vz1 {
-    private final km2 snapshot;
+    private final DataSnapshot snapshot;
 
-    public vz1(zzgz type, pv1 registration, km2 snapshot, String previousChildName) { this.snapshot = snapshot; }
-    public km2 c() { return snapshot; }
+    public vz1(zzgz type, pv1 registration, DataSnapshot snapshot, String previousChildName) { this.snapshot = snapshot; }
+    public DataSnapshot c() { return snapshot; }
 }

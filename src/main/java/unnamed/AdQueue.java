@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzjj;
 
 import java.util.Iterator;
@@ -17,8 +18,8 @@ public final class AdQueue {
     public boolean closed;
 
     public AdQueue(zzjj adRequest, String slotId, int priority) {
-        Checks.checkNotNull(adRequest);
-        Checks.checkNotNull(slotId);
+        Preconditions.checkNotNull(adRequest);
+        Preconditions.checkNotNull(slotId);
         this.items = new LinkedList();
         this.request = adRequest;
         this.slotId = slotId;

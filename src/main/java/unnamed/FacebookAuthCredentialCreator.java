@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.firebase.auth.FacebookAuthCredential;
 
 public final class FacebookAuthCredentialCreator implements Parcelable.Creator {
@@ -10,22 +11,22 @@ public final class FacebookAuthCredentialCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Returns the end position of the encoded object; fields are read until the cursor reaches
         // it.
-        int encodedStart = ParcelReader.beginObjectHeader(parcel);
+        int encodedStart = SafeParcelReader.validateObjectHeader(parcel);
         String accessToken = null;
         while (parcel.dataPosition() < encodedStart) {
-            int test = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(test)) {
+            int test = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(test)) {
                 case 1:
-                    accessToken = ParcelReader.readString(parcel, test);
+                    accessToken = SafeParcelReader.createString(parcel, test);
                     break;
                 // Unknown field ids are skipped instead of failing, and a missing field 1 leaves
                 // the token null.
                 default:
-                    ParcelReader.skipUnknownField(parcel, test);
+                    SafeParcelReader.skipUnknownField(parcel, test);
                     break;
             }
         }
-        ParcelReader.finishObjectHeader(parcel, encodedStart);
+        SafeParcelReader.ensureAtEnd(parcel, encodedStart);
         return new FacebookAuthCredential(accessToken);
     }
 

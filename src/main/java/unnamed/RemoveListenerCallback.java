@@ -2,13 +2,15 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Callback to perform for removing a listener.
  */
 public final class RemoveListenerCallback extends AbstractCallback<Boolean> {
     public final ListenerKey<?> listenerKey;
 
-    public RemoveListenerCallback(ListenerKey<?> listenerKey, CompletionSource<Boolean> completionSource) {
+    public RemoveListenerCallback(ListenerKey<?> listenerKey, TaskCompletionSource<Boolean> completionSource) {
         super(4, completionSource);
         this.listenerKey = listenerKey;
     }

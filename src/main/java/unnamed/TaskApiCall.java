@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * An ApiCall type that invokes a remote function that results in a result
@@ -12,10 +13,10 @@ import com.google.android.gms.common.api.Status;
  */
 public final class TaskApiCall<ResultT> extends TaskApiCallBase {
     public final ApiExecutor<ApiClientHolder.Client, ResultT> remoteCall;
-    public final TaskResultSource<ResultT> taskCompletionSource;
+    public final TaskCompletionSource<ResultT> taskCompletionSource;
     public final ResultConverter converter;
 
-    public TaskApiCall(int query, ApiExecutor<ApiClientHolder.Client, ResultT> remoteCall, TaskResultSource<ResultT> taskCompletionSource, ResultConverter converter) {
+    public TaskApiCall(int query, ApiExecutor<ApiClientHolder.Client, ResultT> remoteCall, TaskCompletionSource<ResultT> taskCompletionSource, ResultConverter converter) {
         super(query);
         this.taskCompletionSource = taskCompletionSource;
         this.remoteCall = remoteCall;

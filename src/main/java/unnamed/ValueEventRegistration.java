@@ -1,13 +1,16 @@
 package unnamed;
 
 import com.google.android.gms.internal.firebase_database.zzgz;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 public final class ValueEventRegistration extends pv1 {
     public final f02 path;
     public final vv1 query;
-    public final wm2 listener;
+    public final ValueEventListener listener;
 
-    public ValueEventRegistration(vv1 query, wm2 listener, f02 path) {
+    public ValueEventRegistration(vv1 query, ValueEventListener listener, f02 path) {
         this.query = query;
         this.listener = listener;
         this.path = path;
@@ -25,7 +28,7 @@ public final class ValueEventRegistration extends pv1 {
 
     @Override
     public vz1 b(uz1 change, f02 path) {
-        km2 newSnapshot =
+        DataSnapshot newSnapshot =
                 yo2.a(
                         yo2.b(this.query, path.f()),
                         change.i());
@@ -37,12 +40,12 @@ public final class ValueEventRegistration extends pv1 {
         if (this.i()) {
             return;
         }
-        this.listener.b(eventData.c());
+        this.listener.onDataChange(eventData.c());
     }
 
     @Override
-    public void e(lm2 error) {
-        this.listener.a(error);
+    public void e(DatabaseError error) {
+        this.listener.onCancelled(error);
     }
 
     @Override
