@@ -1,4 +1,4 @@
-// Stand-in declaration for Realm's ColumnInfo, used by unnamed/ObjectProxy and unnamed/RecordRealmProxy (not reached by the app).
+// Stand-in declaration for Realm's ColumnInfo, used by the Realm proxies in unnamed/ (ObjectProxy, RecordRealmProxy, ConfigRealmProxy) (not reached by the app).
 package unnamed;
 
 import io.realm.internal.OsObjectSchemaInfo;

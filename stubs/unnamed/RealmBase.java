@@ -1,4 +1,4 @@
-// Stand-in declaration for Realm's BaseRealm and its object context, used by unnamed/ObjectProxy (not reached by the app).
+// Stand-in declaration for Realm's BaseRealm and its object context, used by the Realm proxies in unnamed/ (ObjectProxy, RecordRealmProxy, ConfigRealmProxy) (not reached by the app).
 package unnamed;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in declaration for the static RealmObject.isValid(object), used by unnamed/ObjectProxy (not reached by the app).
+// Stand-in declaration for the static RealmObject.isValid(object), used by the Realm proxies in unnamed/ (ObjectProxy, RecordRealmProxy, ConfigRealmProxy) (not reached by the app).
 package unnamed;
 
 public class RealmObjects {

@@ -5,9 +5,9 @@ import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 
 public class ConfigRealmProxy extends ConfigBase
-    implements v23 {
+    implements RealmProxyInterface {
 
-    public static final class ConfigBaseColumnInfo extends l23 {
+    public static final class ConfigBaseColumnInfo extends ColumnInfoBase {
 
         public long indexOfArchivedColumn;
         public long indexOfActiveColumn;
@@ -31,27 +31,27 @@ public class ConfigRealmProxy extends ConfigBase
         public ConfigBaseColumnInfo(OsSchemaInfo schemaInfo) {
             super(17);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("");
-            this.indexOfArchivedColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfActiveColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfFlaggedColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfVisibleColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfWidthColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfOffsetColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfIndexColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfCountColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfPriorityColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfTitleColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfDeletedColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfEnabledColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfPinnedColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfHiddenColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfLockedColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfSizeColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
-            this.indexOfLevelColumn = a(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfArchivedColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfActiveColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfFlaggedColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfVisibleColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfWidthColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfOffsetColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfIndexColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfCountColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfPriorityColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfTitleColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfDeletedColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfEnabledColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfPinnedColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfHiddenColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfLockedColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfSizeColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
+            this.indexOfLevelColumn = addColumnDetails(PaintStroke.decode(""), KeyXy.decode(""), objectSchemaInfo);
             this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
-        public final void b(l23 rawSrc, l23 rawDst) {
+        public final void copy(ColumnInfoBase rawSrc, ColumnInfoBase rawDst) {
             final ConfigBaseColumnInfo src = (ConfigBaseColumnInfo) rawSrc;
             final ConfigBaseColumnInfo dst = (ConfigBaseColumnInfo) rawDst;
             dst.indexOfArchivedColumn = src.indexOfArchivedColumn;
@@ -76,356 +76,356 @@ public class ConfigRealmProxy extends ConfigBase
     }
 
     public ConfigBaseColumnInfo columnInfo;
-    public k13<ConfigBase> proxyState;
+    public ObjectProxyState<ConfigBase> proxyState;
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     public ConfigRealmProxy() {
-        b().i();
+        getProxyState().setConstructionFinished();
     }
 
     // Attaches this proxy to the object context prepared for the current thread.
     @SuppressWarnings("cast")
-    public void a() {
+    public void injectObjectContext() {
         if (this.proxyState != null) {
             return;
         }
-        final a13.e context = a13.h.get();
-        this.columnInfo = (ConfigBaseColumnInfo) context.c();
-        this.proxyState = new k13<ConfigBase>(this);
-        proxyState.k(context.e());
-        proxyState.l(context.f());
-        proxyState.h(context.b());
-        proxyState.j(context.d());
+        final RealmBase.ObjectContext context = RealmBase.objectContext.get();
+        this.columnInfo = (ConfigBaseColumnInfo) context.getColumnInfo();
+        this.proxyState = new ObjectProxyState<ConfigBase>(this);
+        proxyState.setRealm(context.getRealm());
+        proxyState.setRow(context.getRow());
+        proxyState.setAcceptDefaultValue(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$active() {
-        proxyState.c().q();
-        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfActiveColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.indexOfActiveColumn);
     }
 
     public void realmSet$active(boolean value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setBoolean(columnInfo.indexOfActiveColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setBoolean(columnInfo.indexOfActiveColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.indexOfActiveColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$archived() {
-        proxyState.c().q();
-        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfArchivedColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.indexOfArchivedColumn);
     }
 
     public void realmSet$archived(boolean value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setBoolean(columnInfo.indexOfArchivedColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setBoolean(columnInfo.indexOfArchivedColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.indexOfArchivedColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$flagged() {
-        proxyState.c().q();
-        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfFlaggedColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.indexOfFlaggedColumn);
     }
 
     public void realmSet$flagged(boolean value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setBoolean(columnInfo.indexOfFlaggedColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setBoolean(columnInfo.indexOfFlaggedColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.indexOfFlaggedColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$visible() {
-        proxyState.c().q();
-        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfVisibleColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.indexOfVisibleColumn);
     }
 
     public void realmSet$visible(boolean value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setBoolean(columnInfo.indexOfVisibleColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setBoolean(columnInfo.indexOfVisibleColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.indexOfVisibleColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public int realmGet$width() {
-        proxyState.c().q();
-        return (int) proxyState.d().getLong(columnInfo.indexOfWidthColumn);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.indexOfWidthColumn);
     }
 
     public void realmSet$width(int value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setLong(columnInfo.indexOfWidthColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setLong(columnInfo.indexOfWidthColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.indexOfWidthColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public int realmGet$offset() {
-        proxyState.c().q();
-        return (int) proxyState.d().getLong(columnInfo.indexOfOffsetColumn);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.indexOfOffsetColumn);
     }
 
     public void realmSet$offset(int value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setLong(columnInfo.indexOfOffsetColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setLong(columnInfo.indexOfOffsetColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.indexOfOffsetColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public int realmGet$index() {
-        proxyState.c().q();
-        return (int) proxyState.d().getLong(columnInfo.indexOfIndexColumn);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.indexOfIndexColumn);
     }
 
     public void realmSet$index(int value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setLong(columnInfo.indexOfIndexColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setLong(columnInfo.indexOfIndexColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.indexOfIndexColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public int realmGet$count() {
-        proxyState.c().q();
-        return (int) proxyState.d().getLong(columnInfo.indexOfCountColumn);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.indexOfCountColumn);
     }
 
     public void realmSet$count(int value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setLong(columnInfo.indexOfCountColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setLong(columnInfo.indexOfCountColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.indexOfCountColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public int realmGet$priority() {
-        proxyState.c().q();
-        return (int) proxyState.d().getLong(columnInfo.indexOfPriorityColumn);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.indexOfPriorityColumn);
     }
 
     public void realmSet$priority(int value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setLong(columnInfo.indexOfPriorityColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setLong(columnInfo.indexOfPriorityColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.indexOfPriorityColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public String realmGet$title() {
-        proxyState.c().q();
-        return (java.lang.String) proxyState.d().getString(columnInfo.indexOfTitleColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getString(columnInfo.indexOfTitleColumn);
     }
 
     public void realmSet$title(String value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             if (value == null) {
                 row.getTable().setNull(columnInfo.indexOfTitleColumn, row.getIndex(), true);
             } else {
                 row.getTable().setString(columnInfo.indexOfTitleColumn, row.getIndex(), value, true);
             }
         } else {
-            proxyState.c().q();
+            proxyState.getRealm().checkIfValid();
             if (value == null) {
-                proxyState.d().setNull(columnInfo.indexOfTitleColumn);
+                proxyState.getRow().setNull(columnInfo.indexOfTitleColumn);
             } else {
-                proxyState.d().setString(columnInfo.indexOfTitleColumn, value);
+                proxyState.getRow().setString(columnInfo.indexOfTitleColumn, value);
             }
         }
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$deleted() {
-        proxyState.c().q();
-        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfDeletedColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.indexOfDeletedColumn);
     }
 
     public void realmSet$deleted(boolean value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setBoolean(columnInfo.indexOfDeletedColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setBoolean(columnInfo.indexOfDeletedColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.indexOfDeletedColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$enabled() {
-        proxyState.c().q();
-        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfEnabledColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.indexOfEnabledColumn);
     }
 
     public void realmSet$enabled(boolean value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setBoolean(columnInfo.indexOfEnabledColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setBoolean(columnInfo.indexOfEnabledColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.indexOfEnabledColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$pinned() {
-        proxyState.c().q();
-        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfPinnedColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.indexOfPinnedColumn);
     }
 
     public void realmSet$pinned(boolean value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setBoolean(columnInfo.indexOfPinnedColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setBoolean(columnInfo.indexOfPinnedColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.indexOfPinnedColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$hidden() {
-        proxyState.c().q();
-        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfHiddenColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.indexOfHiddenColumn);
     }
 
     public void realmSet$hidden(boolean value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setBoolean(columnInfo.indexOfHiddenColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setBoolean(columnInfo.indexOfHiddenColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.indexOfHiddenColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public boolean realmGet$locked() {
-        proxyState.c().q();
-        return (boolean) proxyState.d().getBoolean(columnInfo.indexOfLockedColumn);
+        proxyState.getRealm().checkIfValid();
+        return proxyState.getRow().getBoolean(columnInfo.indexOfLockedColumn);
     }
 
     public void realmSet$locked(boolean value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setBoolean(columnInfo.indexOfLockedColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setBoolean(columnInfo.indexOfLockedColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setBoolean(columnInfo.indexOfLockedColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public int realmGet$size() {
-        proxyState.c().q();
-        return (int) proxyState.d().getLong(columnInfo.indexOfSizeColumn);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.indexOfSizeColumn);
     }
 
     public void realmSet$size(int value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setLong(columnInfo.indexOfSizeColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setLong(columnInfo.indexOfSizeColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.indexOfSizeColumn, value);
         }
     }
 
     @SuppressWarnings("cast")
     public int realmGet$level() {
-        proxyState.c().q();
-        return (int) proxyState.d().getLong(columnInfo.indexOfLevelColumn);
+        proxyState.getRealm().checkIfValid();
+        return (int) proxyState.getRow().getLong(columnInfo.indexOfLevelColumn);
     }
 
     public void realmSet$level(int value) {
-        if (proxyState.e()) {
-          if (!proxyState.b()) {
+        if (proxyState.isUnderConstruction()) {
+          if (!proxyState.getAcceptDefaultValue()) {
                 return;
             }
-            x23 row = proxyState.d();
+            RowAccessor row = proxyState.getRow();
             row.getTable().setLong(columnInfo.indexOfLevelColumn, row.getIndex(), value, true);
         } else {
-            proxyState.c().q();
-            proxyState.d().setLong(columnInfo.indexOfLevelColumn, value);
+            proxyState.getRealm().checkIfValid();
+            proxyState.getRow().setLong(columnInfo.indexOfLevelColumn, value);
         }
     }
 
@@ -480,7 +480,7 @@ public class ConfigRealmProxy extends ConfigBase
     @Override
     @SuppressWarnings("ArrayToString")
     public String toString() {
-        if (!r13.e(this)) {
+        if (!RealmObjects.isValid(this)) {
             return KeyXy.decode("");
         }
         StringBuilder stringBuilder = new StringBuilder(PaintStroke.decode(""));
@@ -504,15 +504,15 @@ public class ConfigRealmProxy extends ConfigBase
         return stringBuilder.toString();
     }
 
-    public k13<?> b() {
+    public ObjectProxyState<?> getProxyState() {
         return proxyState;
     }
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.c().O();
-        String tableName = proxyState.d().getTable().getName();
-        long rowIndex = proxyState.d().getIndex();
+        String realmName = proxyState.getRealm().getPath();
+        String tableName = proxyState.getRow().getTable().getName();
+        long rowIndex = proxyState.getRow().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -528,15 +528,15 @@ public class ConfigRealmProxy extends ConfigBase
 
         ConfigRealmProxy aConfig = (ConfigRealmProxy)o;
 
-        String path = proxyState.c().O();
-        String otherPath = aConfig.proxyState.c().O();
+        String path = proxyState.getRealm().getPath();
+        String otherPath = aConfig.proxyState.getRealm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        String tableName = proxyState.d().getTable().getName();
-        String otherTableName = aConfig.proxyState.d().getTable().getName();
+        String tableName = proxyState.getRow().getTable().getName();
+        String otherTableName = aConfig.proxyState.getRow().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.d().getIndex() != aConfig.proxyState.d().getIndex()) return false;
+        if (proxyState.getRow().getIndex() != aConfig.proxyState.getRow().getIndex()) return false;
 
         return true;
     }
@@ -545,7 +545,7 @@ public class ConfigRealmProxy extends ConfigBase
         this.columnInfo = columnInfo;
     }
 
-    public void setProxyState(k13 proxyState) {
+    public void setProxyState(ObjectProxyState proxyState) {
         this.proxyState = proxyState;
     }
 }

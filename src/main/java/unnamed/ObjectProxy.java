@@ -20,16 +20,16 @@ public class ObjectProxy extends Photo
     }
 
     public static OsObjectSchemaInfo createExpectedSchemaInfo() {
-        OsObjectSchemaInfo.b builder = new OsObjectSchemaInfo.b("", 7, 0);
-            builder.a(HtmlStrings.decode(""), RealmFieldType.INTEGER, false, false, true);
-            builder.a(PaintStroke.decode(""), RealmFieldType.INTEGER, false, false, true);
-            builder.a(HtmlStrings.decode(""), RealmFieldType.INTEGER, false, false, true);
-            builder.a(PaintStroke.decode(""), RealmFieldType.INTEGER, false, false, true);
-            builder.a(HtmlStrings.decode(""), RealmFieldType.STRING, false, false, false);
-            builder.a(PaintStroke.decode(""), RealmFieldType.STRING, false, false, false);
-            builder.a(HtmlStrings.decode(""), RealmFieldType.STRING, false, false, false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", 7, 0);
+            builder.addPersistedProperty(HtmlStrings.decode(""), RealmFieldType.INTEGER, false, false, true);
+            builder.addPersistedProperty(PaintStroke.decode(""), RealmFieldType.INTEGER, false, false, true);
+            builder.addPersistedProperty(HtmlStrings.decode(""), RealmFieldType.INTEGER, false, false, true);
+            builder.addPersistedProperty(PaintStroke.decode(""), RealmFieldType.INTEGER, false, false, true);
+            builder.addPersistedProperty(HtmlStrings.decode(""), RealmFieldType.STRING, false, false, false);
+            builder.addPersistedProperty(PaintStroke.decode(""), RealmFieldType.STRING, false, false, false);
+            builder.addPersistedProperty(HtmlStrings.decode(""), RealmFieldType.STRING, false, false, false);
 
-        return builder.b();
+        return builder.build();
     }
 
     public static ObjectProxy.ColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {

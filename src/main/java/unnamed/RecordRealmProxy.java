@@ -19,7 +19,7 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
         if (getProxyState() != null) {
             return;
         }
-        RealmThreadContext.ObjectContext context = RealmThreadContext.objectContext.get();
+        RealmBase.ObjectContext context = RealmBase.objectContext.get();
         setColumnInfo((RecordColumnInfo) context.getColumnInfo());
         setProxyState(new ObjectProxyState<>(this));
         getProxyState().setRealm(context.getRealm());
@@ -458,7 +458,7 @@ public class RecordRealmProxy extends Message implements RealmProxyInterface {
 
     @Override
     public String toString() {
-        if (!ObjectValidity.isValid(this)) {
+        if (!RealmObjects.isValid(this)) {
             return StringTable.lookup("");
         }
         return new StringBuilder(StringResolver.resolve("")).append(StringTable.lookup("")).append(getIntFieldU())

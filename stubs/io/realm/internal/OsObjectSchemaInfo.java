@@ -1,4 +1,4 @@
-// Stand-in declaration for io.realm.internal.OsObjectSchemaInfo and its Builder (also under its obfuscated name b), used by the Realm proxies in unnamed/ (not reached by the app).
+// Stand-in declaration for io.realm.internal.OsObjectSchemaInfo and its Builder, used by the Realm proxies in unnamed/ (not reached by the app).
 package io.realm.internal;
 
 import io.realm.RealmFieldType;
@@ -10,11 +10,5 @@ public abstract class OsObjectSchemaInfo {
         public Builder(String className, int persisted, int computed) {}
         public void addPersistedProperty(String name, RealmFieldType type, boolean primaryKey, boolean indexed, boolean required) {}
         public OsObjectSchemaInfo build() { return null; }
-    }
-
-    public static class b {
-        public b(String className, int persisted, int computed) {}
-        public void a(String name, RealmFieldType type, boolean primaryKey, boolean indexed, boolean required) {}
-        public OsObjectSchemaInfo b() { return null; }
     }
 }
