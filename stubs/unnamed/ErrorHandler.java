@@ -5,5 +5,5 @@ import android.os.RemoteException;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public interface ErrorHandler<A, L> {
-    void run(Object client, TaskCompletionSource<Boolean> source) throws RemoteException;
+    void unregisterListener(Object client, TaskCompletionSource<Boolean> source) throws RemoteException;
 }

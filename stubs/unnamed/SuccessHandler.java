@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface SuccessHandler<A, L> {
-    void clear();
+    void clearListener();
 }

@@ -54,8 +54,8 @@ public final class AdQueue {
     /**
      * Returns whether the item just added is ready, not whether the whole queue is.
      */
-    public final boolean addAndCheck(AdRequestWrapper adResponseList) {
-        QueueItem queueItem = new QueueItem(this, adResponseList);
+    public final boolean addAndCheck(AdRequestWrapper adRequestWrapper) {
+        QueueItem queueItem = new QueueItem(this, adRequestWrapper);
         this.items.add(queueItem);
         return queueItem.isReady();
     }

@@ -16,7 +16,7 @@ public abstract class ConnectionAuthTokenProviderStub extends BinderStub impleme
       // Code 1 is getToken. The boolean must be read before the binder, matching the order the
       // caller wrote them in.
       case 1:
-         boolean tokenFlag = ParcelHelper.readBoolean(data);
+         boolean forceRefresh = ParcelHelper.readBoolean(data);
          IBinder binder = data.readStrongBinder();
          GetTokenCallback callback;
          // A null binder passes a null callback. A same-process binder is used directly; otherwise
@@ -27,7 +27,7 @@ public abstract class ConnectionAuthTokenProviderStub extends BinderStub impleme
             IInterface localInterface = binder.queryLocalInterface("com.google.firebase.database.connection.idl.IGetTokenCallback");
             callback = localInterface instanceof GetTokenCallback ? (GetTokenCallback)localInterface : new GetTokenCallbackProxy(binder);
          }
-         this.getToken(tokenFlag, callback);
+         this.getToken(forceRefresh, callback);
          reply.writeNoException();
          return true;
       // Unrecognised transaction codes return false.

@@ -5,14 +5,14 @@ package unnamed;
  */
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
-    public final DatabaseThreadFactory reporter;
+    public final DatabaseThreadFactory factory;
 
-    public CrashHandler(DatabaseThreadFactory reporter) {
-        this.reporter = reporter;
+    public CrashHandler(DatabaseThreadFactory factory) {
+        this.factory = factory;
     }
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        reporter.owner.onUncaughtException(throwable);
+        factory.owner.onUncaughtException(throwable);
     }
 }

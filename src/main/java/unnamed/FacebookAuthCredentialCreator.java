@@ -11,22 +11,22 @@ public final class FacebookAuthCredentialCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Returns the end position of the encoded object; fields are read until the cursor reaches
         // it.
-        int encodedStart = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String accessToken = null;
-        while (parcel.dataPosition() < encodedStart) {
-            int test = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(test)) {
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    accessToken = SafeParcelReader.createString(parcel, test);
+                    accessToken = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown field ids are skipped instead of failing, and a missing field 1 leaves
                 // the token null.
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, test);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, encodedStart);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FacebookAuthCredential(accessToken);
     }
 

@@ -19,8 +19,8 @@ public final class RemoveListenerCallback extends AbstractCallback<Boolean> {
     public final void execute(ClientManager.Connection<?> connection) throws RemoteException {
         ResponseHandlers handlers = (ResponseHandlers) connection.getListeners().remove(listenerKey);
         if (handlers != null) {
-            handlers.errorHandler.run(connection.getClient(), completionSource);
-            handlers.successHandler.clear();
+            handlers.unregisterMethod.unregisterListener(connection.getClient(), completionSource);
+            handlers.registerMethod.clearListener();
         } else {
             completionSource.setResult(false);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
 public final class ResponseHandlers {
-    public SuccessHandler<Requests.Request, ?> successHandler;
-    public ErrorHandler<Requests.Request, ?> errorHandler;
+    public SuccessHandler<Requests.Request, ?> registerMethod;
+    public ErrorHandler<Requests.Request, ?> unregisterMethod;
 }

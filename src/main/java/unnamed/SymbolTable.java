@@ -26,7 +26,7 @@ public class SymbolTable {
   public int version;
 
   /** The constant pool index of the superclass extended by this class. */
-  public int signatureIndex;
+  public int superClassIndex;
 
   /** The constant pool indices of the interfaces directly implemented by this class. */
   public int[] interfaces;
@@ -270,7 +270,7 @@ public class SymbolTable {
     out.putShort(access & ~0x60000);
     out.putShort(nameIndex);
     // Zero when initClass got no superclass name.
-    out.putShort(signatureIndex);
+    out.putShort(superClassIndex);
     out.putShort(interfaceCount);
     for (int i = 0; i < interfaceCount; ++i) {
       out.putShort(interfaces[i]);
@@ -300,19 +300,19 @@ public class SymbolTable {
    * @param version the class file version.
    * @param access the class's access flags.
    * @param name   the internal name of the class.
-   * @param signature the internal name of the super class (may be {@literal null}).
+   * @param superName the internal name of the super class (may be {@literal null}).
    * @param interfaces the internal names of the class's interfaces. May be {@literal null}.
    */
   public void initClass(
           int version,
           int access,
           String name,
-          String signature,
+          String superName,
           String[] interfaces) {
     this.version = version;
     this.access = access;
     nameIndex = addClass(name).index;
-    signatureIndex = signature == null ? 0 : addClass(signature).index;
+    superClassIndex = superName == null ? 0 : addClass(superName).index;
     // Null or empty interfaces leave interfaceCount and interfaces as they were.
     if (interfaces != null && interfaces.length > 0) {
       interfaceCount = interfaces.length;

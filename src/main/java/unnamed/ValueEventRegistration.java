@@ -7,18 +7,18 @@ import com.google.firebase.database.ValueEventListener;
 
 public final class ValueEventRegistration extends pv1 {
     public final f02 path;
-    public final vv1 query;
+    public final vv1 repo;
     public final ValueEventListener listener;
 
-    public ValueEventRegistration(vv1 query, ValueEventListener listener, f02 path) {
-        this.query = query;
+    public ValueEventRegistration(vv1 repo, ValueEventListener listener, f02 path) {
+        this.repo = repo;
         this.listener = listener;
         this.path = path;
     }
 
     @Override
     public pv1 a(f02 path) {
-        return new ValueEventRegistration(this.query, this.listener, path);
+        return new ValueEventRegistration(this.repo, this.listener, path);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ValueEventRegistration extends pv1 {
     public vz1 b(uz1 change, f02 path) {
         DataSnapshot newSnapshot =
                 yo2.a(
-                        yo2.b(this.query, path.f()),
+                        yo2.b(this.repo, path.f()),
                         change.i());
         return new vz1(zzgz.VALUE, this, newSnapshot, null);
     }
@@ -53,7 +53,7 @@ public final class ValueEventRegistration extends pv1 {
         if (o instanceof ValueEventRegistration) {
             ValueEventRegistration that = (ValueEventRegistration) o;
             return that.listener.equals(this.listener)
-                    && that.query.equals(this.query)
+                    && that.repo.equals(this.repo)
                     && that.path.equals(this.path);
         } else {
             return false;
@@ -63,7 +63,7 @@ public final class ValueEventRegistration extends pv1 {
     @Override
     public int hashCode() {
         int result = this.listener.hashCode();
-        result = 31 * result + this.query.hashCode();
+        result = 31 * result + this.repo.hashCode();
         result = 31 * result + this.path.hashCode();
         return result;
     }

@@ -13,8 +13,8 @@ public final class ValueIndex extends RowIndexType {
     }
 
     @Override
-    public IndexEntry createEntry(final IndexKey node, final IndexValue value) {
-        return new IndexEntry(node, value);
+    public IndexEntry createEntry(final IndexKey key, final IndexValue value) {
+        return new IndexEntry(key, value);
     }
 
     @Override

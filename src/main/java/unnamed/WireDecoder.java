@@ -27,19 +27,19 @@ public final class WireDecoder {
                     // same field number, wire type "end group"
                     final int endtag = (tag & ~7) | 4;
 
-                    int endGroupStartOffset = 0;
+                    int lastTag = 0;
 
                     while (offset < limit) {
                         offset = readVarint32(buffer, offset, state);
-                        endGroupStartOffset = state.a;
-                        if (endGroupStartOffset == endtag) {
+                        lastTag = state.a;
+                        if (lastTag == endtag) {
                             break;
                         }
 
-                        offset = skipField(endGroupStartOffset, buffer, offset, limit, state);
+                        offset = skipField(lastTag, buffer, offset, limit, state);
                     }
 
-                    if (offset > limit || endGroupStartOffset != endtag) {
+                    if (offset > limit || lastTag != endtag) {
                         throw sz0.s();
                     }
                     return offset;
@@ -53,7 +53,7 @@ public final class WireDecoder {
         }
     }
 
-    public static int readVarint64Slow(
+    public static int readVarint32Slow(
             int oneByteValue, byte[] buffer, int nextOffset, final dy0 state) {
         int result = oneByteValue & 0x7f;
         int offset = nextOffset;
@@ -99,7 +99,7 @@ public final class WireDecoder {
             state.a = x;
             return offset;
         } else {
-            return readVarint64Slow(x, data, offset, state);
+            return readVarint32Slow(x, data, offset, state);
         }
     }
 
@@ -266,18 +266,18 @@ public final class WireDecoder {
                     final f21 subBuilder = f21.g();
                     // same field number, wire type "end group"
                     final int endtag = (tag & ~7) | 4;
-                    int endGroupStartOffset = 0;
+                    int lastTag = 0;
 
                     while (offset < limit) {
                         offset = readVarint32(buffer, offset, state);
-                        endGroupStartOffset = state.a;
-                        if (endGroupStartOffset == endtag) {
+                        lastTag = state.a;
+                        if (lastTag == endtag) {
                             break;
                         }
                         offset = readFieldInto(
-                                        endGroupStartOffset, buffer, offset, limit, subBuilder, state);
+                                        lastTag, buffer, offset, limit, subBuilder, state);
                     }
-                    if (offset > limit || endGroupStartOffset != endtag) {
+                    if (offset > limit || lastTag != endtag) {
                         throw sz0.s();
                     }
 
