@@ -69,7 +69,7 @@ public final class AdQueue {
             this.request = request;
         }
 
-        return (QueueItem)this.items.remove();
+        return this.items.remove();
     }
 
     public final zzjj getRequest() {

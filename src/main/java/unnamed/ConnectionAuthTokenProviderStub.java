@@ -15,7 +15,7 @@ public abstract class ConnectionAuthTokenProviderStub extends BinderStub impleme
       switch(code) {
       // Code 1 is getToken. The boolean must be read before the binder, matching the order the
       // caller wrote them in.
-      case 1:
+      case IBinder.FIRST_CALL_TRANSACTION:
          boolean forceRefresh = ParcelHelper.readBoolean(data);
          IBinder binder = data.readStrongBinder();
          GetTokenCallback callback;

@@ -9,7 +9,6 @@ public final class EqualsPredicate implements Criterion {
 
    @Override
    public final boolean matches(Object candidate) {
-      MessageHandler handler = this.handler;
       MessageHandler messageHandler = (MessageHandler)candidate;
       // Only WebViewMessageHandler candidates can match, and only when their target equals the
       // held handler. Any other type returns false.

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 @KeepForAds
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public final class InterceptingWebViewClient extends BaseWebViewClient {
     public InterceptingWebViewClient(AdWebView adWebView, boolean pageCacheResponses) {
         super(adWebView, pageCacheResponses);
