@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzjj;
 
 import java.util.Iterator;
@@ -17,8 +18,8 @@ public final class AdQueue {
     public boolean closed;
 
     public AdQueue(zzjj adRequest, String slotId, int priority) {
-        Checks.checkNotNull(adRequest);
-        Checks.checkNotNull(slotId);
+        Preconditions.checkNotNull(adRequest);
+        Preconditions.checkNotNull(slotId);
         this.items = new LinkedList();
         this.request = adRequest;
         this.slotId = slotId;
@@ -53,8 +54,8 @@ public final class AdQueue {
     /**
      * Returns whether the item just added is ready, not whether the whole queue is.
      */
-    public final boolean addAndCheck(AdRequestWrapper adResponseList) {
-        QueueItem queueItem = new QueueItem(this, adResponseList);
+    public final boolean addAndCheck(AdRequestWrapper adRequestWrapper) {
+        QueueItem queueItem = new QueueItem(this, adRequestWrapper);
         this.items.add(queueItem);
         return queueItem.isReady();
     }
@@ -68,7 +69,7 @@ public final class AdQueue {
             this.request = request;
         }
 
-        return (QueueItem)this.items.remove();
+        return this.items.remove();
     }
 
     public final zzjj getRequest() {
