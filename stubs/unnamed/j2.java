@@ -14,7 +14,7 @@ public class j2 {
         public void m(long timeout, TimeUnit unit) {}
         public void o(long timeout, TimeUnit unit) {}
         public void p(long interval, TimeUnit unit) {}
-        public void d(v1 pool) {}
+        public void d(okhttp3.ConnectionPool pool) {}
         public void e(e2 dispatcher) {}
         public void j(SSLSocketFactory factory, X509TrustManager trustManager) {}
         public void i(HostnameVerifier verifier) {}

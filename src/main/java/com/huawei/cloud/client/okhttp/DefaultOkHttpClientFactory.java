@@ -11,9 +11,9 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.ConnectionPool;
 import unnamed.e2;
 import unnamed.j2;
-import unnamed.v1;
 
 public class DefaultOkHttpClientFactory implements OkHttpClientFactory {
 
@@ -48,8 +48,8 @@ public class DefaultOkHttpClientFactory implements OkHttpClientFactory {
         builder.m(socketTimeout, TimeUnit.SECONDS);
         builder.o(socketTimeout, TimeUnit.SECONDS);
         // 创建连接池
-        v1 connectionPool =
-                new v1(
+        ConnectionPool connectionPool =
+                new ConnectionPool(
                         8,
                         5L,
                         TimeUnit.MINUTES);
@@ -75,8 +75,7 @@ public class DefaultOkHttpClientFactory implements OkHttpClientFactory {
     }
 
     public X509TrustManager createTrustManager() throws IOException, GeneralSecurityException {
-        com.huawei.Drv.Drv.Drv.Drva.c trustManager = new com.huawei.Drv.Drv.Drv.Drva.c(getContext());
-        return trustManager;
+        return new com.huawei.Drv.Drv.Drv.Drva.c(getContext());
     }
 
     public SSLSocketFactory createSocketFactory() throws IOException, GeneralSecurityException, IllegalAccessException {

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.j1;
+import okhttp3.Response;
 
 public final class OkHttpResponse extends LowLevelHttpResponse {
 
-    public final j1 response;
+    public final Response response;
     public final int statusCode;
     public final String reasonPhrase;
     /**
@@ -28,17 +28,15 @@ public final class OkHttpResponse extends LowLevelHttpResponse {
      *
      * @param response OkHttpAPI返回结果
      */
-    public OkHttpResponse(j1 response) throws IOException {
+    public OkHttpResponse(Response response) throws IOException {
         this.response = response;
-        int code = response.t();
+        int code = response.code();
         // A code of -1 is reported as 0.
         statusCode = code == -1 ? 0 : code;
-        reasonPhrase = response.y();
-        ArrayList<String> headerNames = this.headerNames;
-        ArrayList<String> headerValues = this.headerValues;
+        reasonPhrase = response.message();
         // Entries with a null name or a null value are skipped, so getHeaderName and
         // getHeaderValue never return null.
-        for (Map.Entry<String, List<String>> entry : response.D().h().entrySet()) {
+        for (Map.Entry<String, List<String>> entry : response.headers().toMultimap().entrySet()) {
             String headerName = entry.getKey();
             if (headerName == null) {
                 continue;
@@ -64,25 +62,25 @@ public final class OkHttpResponse extends LowLevelHttpResponse {
     public InputStream getContent() throws IOException {
         // Returns null when there is no stream. Otherwise the stream is wrapped so that a body
         // ending early raises an IOException.
-        InputStream inputStream = response.G().y();
+        InputStream inputStream = response.body().byteStream();
         return inputStream == null ? null : new SizeValidatingInputStream(inputStream);
     }
 
     @Override
     public String getContentEncoding() {
-        return response.n("Content-Encoding");
+        return response.header("Content-Encoding");
     }
 
     @Override
     public long getContentLength() {
-        String str = response.n("Content-Length");
+        String str = response.header("Content-Length");
         // Returns -1 when the header is absent. A non-numeric value throws NumberFormatException.
         return str == null ? -1 : Long.parseLong(str);
     }
 
     @Override
     public String getContentType() {
-        return response.n("Content-Type");
+        return response.header("Content-Type");
     }
 
     @Override
@@ -112,7 +110,7 @@ public final class OkHttpResponse extends LowLevelHttpResponse {
 
     @Override
     public String getStatusLine() {
-        String result = response.n("0");
+        String result = response.header("0");
         return result == null || !result.startsWith("HTTP/1.") ? null : result;
     }
 
