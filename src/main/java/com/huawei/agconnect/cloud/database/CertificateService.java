@@ -48,7 +48,7 @@ public class CertificateService {
      */
     public static final int MAX_AGC_CONFIG = 1024;
 
-    public static final int DEFAULTL_HTTPS_PORT = 443;
+    public static final int DEFAULT_HTTPS_PORT = 443;
 
     /**
      * Returned by getToken and getResult whenever no token could be obtained, whether by timeout
@@ -230,7 +230,7 @@ public class CertificateService {
             }
         } else {
             httpsURL = domainUrlElements[0];
-            port = DEFAULTL_HTTPS_PORT;
+            port = DEFAULT_HTTPS_PORT;
         }
         appInfo.setDomainURL(httpsURL);
         appInfo.setHttpsPort(port);
@@ -240,13 +240,13 @@ public class CertificateService {
      * Rejects null or empty values and values longer than 1024 characters, logging the given field
      * name.
      */
-    public static boolean isFiledValidate(String field, String filedName) {
-        if (ValidationUtils.isEmpty(field)) {
-            Log.e(TAG, "[getAppInfo] The " + filedName + " value is empty or null.");
+    public static boolean isFiledValidate(String value, String fieldName) {
+        if (ValidationUtils.isEmpty(value)) {
+            Log.e(TAG, "[getAppInfo] The " + fieldName + " value is empty or null.");
             return false;
         }
-        if (field.length() > MAX_AGC_CONFIG) {
-            Log.e(TAG, "[getAppInfo] The " + filedName + " value is bigger than max.");
+        if (value.length() > MAX_AGC_CONFIG) {
+            Log.e(TAG, "[getAppInfo] The " + fieldName + " value is bigger than max.");
             return false;
         }
 
@@ -301,8 +301,7 @@ public class CertificateService {
             .addOnFailureListener(TaskExecutors.immediate(), waiter);
         // Blocks the caller for up to DEFAULT_TIMEOUT seconds. If the task finishes later, its
         // result is not read.
-        boolean await = waiter.awaitWithTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
-        if (!await) {
+        if (!waiter.awaitWithTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)) {
             Log.e(TAG, "[getToken] Timeout failed.");
             return DEFAULT_TOKEN;
         }

@@ -18,13 +18,13 @@ public final class CloudDBUtil {
      * NonNull processing.
      *
      * @param object The checked object.
-     * @param args Throw exception message args.
+     * @param message Throw exception message.
      * @param <T> The checked object type.
      * @return return object if now exception.
      */
-    public static <T> T requireNonNull(T object, String args) {
+    public static <T> T requireNonNull(T object, String message) {
         if (object == null) {
-            throw new NullPointerException(args);
+            throw new NullPointerException(message);
         }
         return object;
     }
@@ -70,7 +70,9 @@ public final class CloudDBUtil {
                 // example, 44 becomes PERMISSION_DENIED with the caller's message, while 42
                 // throws. An unlisted negative code such as -4 has remainder -4, so it also
                 // throws.
-                if (category == 1 || category == 3 || category == 4 || category == 5 || category == 6) {
+                if (category == AGConnectCloudDBException.RESOURCE_EXHAUSTED || category == AGConnectCloudDBException.FAILED_PRECONDITION
+                        || category == AGConnectCloudDBException.PERMISSION_DENIED || category == AGConnectCloudDBException.UNKNOWN
+                        || category == AGConnectCloudDBException.DATA_SIZE_OVERFLOW) {
                     return new AGConnectCloudDBException(message, category);
                 }
                 throw new IllegalStateException();

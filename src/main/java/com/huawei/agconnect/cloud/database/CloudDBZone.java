@@ -106,15 +106,15 @@ public class CloudDBZone {
         FetchRequest fetchRequest = query.getFetchRequest();
         // One-element out-parameter; nativeAddSnapshotListener stores the registration id in slot
         // 0, and the returned ListenerHandler uses it.
-        String[] uniqueFlag = new String[1];
+        String[] registerId = new String[1];
         int errorCode =
                 nativeAddSnapshotListener(mNativeNSHandle, fetchRequest.getFetchHandle(),
-                        cloudDBZoneQueryPolicy.getIndex(), snapshotListener, uniqueFlag);
+                        cloudDBZoneQueryPolicy.getIndex(), snapshotListener, registerId);
         if (errorCode != 0) {
             Log.e(TAG, "register listener failed.");
             throw ValidationUtils.createException(errorCode, "Register listener failed.");
         }
-        return new ListenerHandler(mNativeNSHandle, uniqueFlag[0]);
+        return new ListenerHandler(mNativeNSHandle, registerId[0]);
     }
 
     /**
@@ -170,7 +170,7 @@ public class CloudDBZone {
             }
             return snapshot;
         };
-        CloudDBZoneTask<CloudDBZoneSnapshot<T>> task = new CloudDBZoneTask(Tasks.callInBackground(fetchTask));
+        CloudDBZoneTask<CloudDBZoneSnapshot<T>> task = new CloudDBZoneTask<>(Tasks.callInBackground(fetchTask));
         task.setOperation(CloudDBZoneTask.OperationType.QUERY);
         return task;
     }
@@ -269,7 +269,7 @@ public class CloudDBZone {
             // reaches native code.
             return nativeDeleteAll(mNativeNSHandle, typeName);
         };
-        CloudDBZoneTask<Integer> task = new CloudDBZoneTask(Tasks.callInBackground(deleteTask));
+        CloudDBZoneTask<Integer> task = new CloudDBZoneTask<>(Tasks.callInBackground(deleteTask));
         task.setOperation(CloudDBZoneTask.OperationType.DELETEALL);
         return task;
     }
@@ -341,7 +341,7 @@ public class CloudDBZone {
      */
     public CloudDBZoneTask<Integer> executeUpsert(List<? extends CloudDBZoneObject> list) {
         ValidationUtils.requireNonNull(list, "objectList must not be null.");
-        Callable<Integer> upsertTask = () -> {
+        Callable<Integer> transactionTask = () -> {
             checkCloudDBZoneHandle();
             if (list.isEmpty()) {
                 Log.w(TAG, "objectList is empty when executeUpsert!");
@@ -375,7 +375,7 @@ public class CloudDBZone {
             Log.i(TAG, "executeUpsert exit!");
             return errorCode;
         };
-        CloudDBZoneTask<Integer> task = new CloudDBZoneTask<>(Tasks.callInBackground(upsertTask));
+        CloudDBZoneTask<Integer> task = new CloudDBZoneTask<>(Tasks.callInBackground(transactionTask));
         task.setOperation(CloudDBZoneTask.OperationType.UPSERT);
         return task;
     }
@@ -407,10 +407,10 @@ public class CloudDBZone {
             Log.w(TAG, "runTransaction: transaction only support cloud cache mode");
             throw new IllegalArgumentException("Transaction only support cloud cache mode.");
         }
-        Callable<Boolean> upsertTask = () -> {
+        Callable<Boolean> transactionTask = () -> {
             return getCloudDBZoneResult(cloudDBZoneTransaction);
         };
-        return new CloudDBZoneTask<>(Tasks.callInBackground(upsertTask));
+        return new CloudDBZoneTask<>(Tasks.callInBackground(transactionTask));
     }
 
     /**
@@ -429,7 +429,7 @@ public class CloudDBZone {
             Log.w(TAG, "the CloudDBZone object maybe has not created or opened.");
             throw new AGConnectCloudDBException(
                     "The CloudDBZone object maybe has not created or opened.",
-                    3);
+                    AGConnectCloudDBException.FAILED_PRECONDITION);
         }
     }
 

@@ -169,14 +169,13 @@ public class CloudDBZoneConfig {
             }
             return;
         }
-        String targetKey = key;
-        String targerReKey = reKey != null ? reKey : EMPTY_STRING;
-        if (targetKey.length() > KEY_MAX_LENGTH || targerReKey.length() > KEY_MAX_LENGTH) {
+        String targetReKey = reKey != null ? reKey : EMPTY_STRING;
+        if (key.length() > KEY_MAX_LENGTH || targetReKey.length() > KEY_MAX_LENGTH) {
             throw new IllegalArgumentException(
                 "Invalid parameters: length of key or rekey exceed range of 128.");
         }
-        this.dbEncryptedKey = targetKey;
-        this.dbEncryptedReKey = targerReKey;
+        this.dbEncryptedKey = key;
+        this.dbEncryptedReKey = targetReKey;
     }
 
     public void setPersistenceEnabled(boolean enabled) {

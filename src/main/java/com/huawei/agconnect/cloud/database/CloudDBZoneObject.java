@@ -214,9 +214,7 @@ public abstract class CloudDBZoneObject {
     }
 
     private void putStringToObjectData(int i, Object object, ObjectData objData) {
-        CharSequence stringValueSrc;
-        stringValueSrc = String.valueOf(object);
-        String stringValue = checkStringValue((String) stringValueSrc);
+        String stringValue = checkStringValue(String.valueOf(object));
         objData.putString(i, stringValue);
     }
 
@@ -244,12 +242,12 @@ public abstract class CloudDBZoneObject {
     }
 
     /**
-     * Slot i holds publicFields[i-1] for both name and value, so they stay aligned. Fields
+     * Slot i holds declaredFields[i-1] for both name and value, so they stay aligned. Fields
      * declared in this base class are not included.
      */
     public long generateDataMap(boolean convertType) throws IllegalArgumentException {
-        Field[] publicFields = getClass().getDeclaredFields();
-        int fieldSize = publicFields.length;
+        Field[] declaredFields = getClass().getDeclaredFields();
+        int fieldSize = declaredFields.length;
         int systemDefaultFieldSize = CloudDBZoneObjectSchema.SystemFields.systemFieldCount;
 
         // Slot 0 holds the row id, declared fields follow, then the system fields.
@@ -258,11 +256,10 @@ public abstract class CloudDBZoneObject {
         String[] names = new String[fieldNameCount];
         names[0] = CloudDBZoneObjectSchema.SystemFields.rowIdFieldName;
 
-        // INVALID_HANDLE is 0, so the size restarts for each call.
-        mObjectSize = INVALID_HANDLE;
+        mObjectSize = 0;
         try {
             for (int i = 1; i <= fieldSize; i++) {
-                final Field field = publicFields[i - 1];
+                final Field field = declaredFields[i - 1];
                 AccessController.doPrivileged(new PrivilegedAction() {
                     @Override
                     public Object run() {

@@ -37,7 +37,7 @@ public class CloudDBZoneObjectSchema {
     /**
      * The maximum number of index.
      */
-    public static final int MAX_COMPOSITE_INDEX_CONUT = 48;
+    public static final int MAX_COMPOSITE_INDEX_COUNT = 48;
 
     /**
      * The maximal size of string type fields.
@@ -244,7 +244,6 @@ public class CloudDBZoneObjectSchema {
         // The simple name becomes the table name and must pass isObjectTypeNameValid. An anonymous
         // class has an empty simple name and is rejected.
         String schemaName = objectType.getSimpleName();
-        String msg = "start build schema of " + schemaName;
         // Only fields declared on this class are read, not inherited ones. The count limits apply
         // to this array, before any system fields are added.
         Field[] fields = objectType.getDeclaredFields();
@@ -488,9 +487,9 @@ public class CloudDBZoneObjectSchema {
             }
 
             // Checked after each insertion, so the 49th distinct index name throws.
-            if (indexToSizeMap.size() > MAX_COMPOSITE_INDEX_CONUT) {
+            if (indexToSizeMap.size() > MAX_COMPOSITE_INDEX_COUNT) {
                 throw new IllegalArgumentException("Too many indexes with exceeding " +
-                        MAX_COMPOSITE_INDEX_CONUT + ".");
+                        MAX_COMPOSITE_INDEX_COUNT + ".");
             }
         }
     }

@@ -1426,21 +1426,20 @@ public class CloudDBZoneQuery<T extends CloudDBZoneObject> {
         return mFetchRequest;
     }
 
-    public FetchRequest<T> getAverageFetchRequest(String average, CloudDBZoneQueryPolicy cloudDBZoneQueryPolicy) {
+    public FetchRequest<T> getAverageFetchRequest(String fieldName, CloudDBZoneQueryPolicy cloudDBZoneQueryPolicy) {
         // Only short, int, long, float and double fields can be averaged. Any other type throws
         // before anything is recorded.
-        checkNumericFieldTypeValidity(average);
+        checkNumericFieldTypeValidity(fieldName);
         // Stays in queryConditions after the call, so each call adds one more Average entry to
         // this query.
-        addQueryCondition(average, "Average");
+        addQueryCondition(fieldName, "Average");
         synchronized (lock) {
             // The target fields are saved, replaced for this one generation, then restored. This
             // lets the same query serve a plain fetch afterwards.
             mFetchRequest.stashTargetFields();
-            String request = mFetchRequest.getTargetFields();
             // The aggregate is added after the current target text. For field "age" the added part
             // is "AVG(age)".
-            mFetchRequest.setTargetFields(request + "AVG(" + average + ")");
+            mFetchRequest.setTargetFields(mFetchRequest.getTargetFields() + "AVG(" + fieldName + ")");
             // Local-only queries skip building the JSON conditions. Every other policy serialises
             // them before the native request is generated.
             if (cloudDBZoneQueryPolicy != CloudDBZoneQueryPolicy.POLICY_QUERY_FROM_LOCAL_ONLY) {
@@ -1610,9 +1609,9 @@ public class CloudDBZoneQuery<T extends CloudDBZoneObject> {
      * The list goes into the SQL verbatim with no placeholders, so it adds no selection args.
      * Callers pass numeric literal text only.
      */
-    private CloudDBZoneQuery<T> fieldIn(String fieldName, String addString) {
+    private CloudDBZoneQuery<T> fieldIn(String fieldName, String literals) {
         StringBuilder request = mFetchRequest.getSqlRequest().append(" AND ").append(fieldName)
-            .append(" IN ").append(" ( ").append(addString).append(" )");
+            .append(" IN ").append(" ( ").append(literals).append(" )");
         mFetchRequest.setSqlRequest(request);
         return this;
     }

@@ -102,7 +102,7 @@ public class CloudDBZoneTask<T> {
             return (AGConnectCloudDBException) exception;
         } else {
             // Other exception types are wrapped with error code 5, keeping only their message.
-            return new AGConnectCloudDBException(exception.getMessage(), 5);
+            return new AGConnectCloudDBException(exception.getMessage(), AGConnectCloudDBException.UNKNOWN);
         }
     }
 

@@ -169,65 +169,65 @@ public class FetchRequest<T extends CloudDBZoneObject> {
 
     private native long nativeGenerateNativeFetchRequest(FetchRequest<T> fetchRequest);
 
-    private native void nativeAddSelectionArgsInt(long nativeFetchRequestHandle, int index);
+    private native void nativeAddSelectionArgsInt(long nativeFetchRequestHandle, int value);
 
-    private native void nativeAddSelectionArgsLong(long nativeFetchRequestHandle, long index);
+    private native void nativeAddSelectionArgsLong(long nativeFetchRequestHandle, long value);
 
-    private native void nativeAddSelectionArgsDouble(long nativeFetchRequestHandle, double index);
+    private native void nativeAddSelectionArgsDouble(long nativeFetchRequestHandle, double value);
 
-    private native void nativeAddSelectionArgsString(long nativeFetchRequestHandle,String index);
+    private native void nativeAddSelectionArgsString(long nativeFetchRequestHandle,String value);
 
-    private native void nativeAddSelectionArgsBoolean(long nativeFetchRequestHandle, boolean index);
+    private native void nativeAddSelectionArgsBoolean(long nativeFetchRequestHandle, boolean value);
 
     /**
      * Nothing is sent now. The captured value goes to whatever handle the running thread holds
      * when generateNativeFetchRequest replays the list.
      */
-    public void addSelectionArgs(final int index) {
+    public void addSelectionArgs(final int value) {
         mArgList.add(new Runnable() {
             @Override
             public void run() {
-                nativeAddSelectionArgsInt(getFetchHandle(), index);
+                nativeAddSelectionArgsInt(getFetchHandle(), value);
             }
         });
         mArgNum++;
     }
 
-    public void addSelectionArgs(final long index) {
+    public void addSelectionArgs(final long value) {
         mArgList.add(new Runnable() {
             @Override
             public void run() {
-                nativeAddSelectionArgsLong(getFetchHandle(), index);
+                nativeAddSelectionArgsLong(getFetchHandle(), value);
             }
         });
         mArgNum++;
     }
 
-    public void addSelectionArgs(final double index) {
+    public void addSelectionArgs(final double value) {
         mArgList.add(new Runnable() {
             @Override
             public void run() {
-                nativeAddSelectionArgsDouble(getFetchHandle(), index);
+                nativeAddSelectionArgsDouble(getFetchHandle(), value);
             }
         });
         mArgNum++;
     }
 
-    public void addSelectionArgs(final String index) {
+    public void addSelectionArgs(final String value) {
         mArgList.add(new Runnable() {
             @Override
             public void run() {
-                nativeAddSelectionArgsString(getFetchHandle(), index);
+                nativeAddSelectionArgsString(getFetchHandle(), value);
             }
         });
         mArgNum++;
     }
 
-    public void addSelectionArgs(final boolean index) {
+    public void addSelectionArgs(final boolean value) {
         mArgList.add(new Runnable() {
             @Override
             public void run() {
-                nativeAddSelectionArgsBoolean(getFetchHandle(), index);
+                nativeAddSelectionArgsBoolean(getFetchHandle(), value);
             }
         });
         mArgNum++;

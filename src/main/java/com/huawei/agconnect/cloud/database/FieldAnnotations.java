@@ -100,7 +100,7 @@ public final class FieldAnnotations {
             case OBJECT_FIELD_TYPE_STRING:
                 // The limit applies to String.length(), counted in UTF-16 units. A value of
                 // exactly 200 is allowed.
-                if (defaultValue.stringValue().length() > 200) {
+                if (defaultValue.stringValue().length() > CloudDBZoneObject.MAX_STRING_TYPE_LENGTH) {
                     throw new IllegalArgumentException("String type length cannot be greater than 200");
                 }
                 dataValue = new DataValue(fieldType, defaultValue.stringValue());

@@ -51,20 +51,20 @@ public class Transaction {
         final int objectListSize = objectList.size();
         // Each object becomes a native handle. This transaction holds the handles until release()
         // frees them.
-        long[] cloudDBZoneObjectHandlerArray = new long[objectListSize];
+        long[] objectHandles = new long[objectListSize];
 
         // An empty list still appends an entry with a zero-length array, and isTransactionEmpty()
         // treats that entry as empty.
         for (int index = 0; index < objectListSize; index++) {
             CloudDBZoneObject object = objectList.get(index);
-            cloudDBZoneObjectHandlerArray[index] = object.generateDataMap(true);
+            objectHandles[index] = object.generateDataMap(true);
             mUpsertObjectsSize += object.getObjectSize();
         }
 
         // Each call appends one entry, so operations keep the order of the calls. The key is the
         // OperationType code, 1 for upsert.
         transactionList.add(new AbstractMap.SimpleEntry<>(OperationType.codeOf(OperationType.UPSERT),
-            cloudDBZoneObjectHandlerArray));
+            objectHandles));
         return this;
     }
 
@@ -78,7 +78,7 @@ public class Transaction {
         CloudDBUtil.requireNonNull(objectList, "objectList must not be null.");
 
         final int objectListSize = objectList.size();
-        long[] cloudDBZoneObjectHandlerArray = new long[objectListSize];
+        long[] objectHandles = new long[objectListSize];
 
         for (int index = 0; index < objectListSize; index++) {
             CloudDBZoneObject object = objectList.get(index);
@@ -87,17 +87,17 @@ public class Transaction {
             // is appended to transactionList.
             if (!object.isFromNaturalStore) {
                 for (int generated = 0; generated < index; generated++) {
-                    CloudDBZoneObject.releaseNativeObject(cloudDBZoneObjectHandlerArray[generated]);
+                    CloudDBZoneObject.releaseNativeObject(objectHandles[generated]);
                 }
                 throw new IllegalArgumentException(
                     "The cloudDBZoneObject can not been deleted because of not from naturalStore.");
             }
             // Deletes pass false to generateDataMap, while upserts pass true.
-            cloudDBZoneObjectHandlerArray[index] = object.generateDataMap(false);
+            objectHandles[index] = object.generateDataMap(false);
         }
 
         transactionList.add(new AbstractMap.SimpleEntry<>(OperationType.codeOf(OperationType.DELETE),
-            cloudDBZoneObjectHandlerArray));
+            objectHandles));
         return this;
     }
 
@@ -182,8 +182,8 @@ public class Transaction {
         // Frees every upsert and delete handle, then clears the list so a second release() frees
         // nothing again. needVerifyObjects is left unchanged.
         for (AbstractMap.SimpleEntry<Integer, long[]> entry : transactionList) {
-            for (long dsNutiRef : entry.getValue()) {
-                CloudDBZoneObject.releaseNativeObject(dsNutiRef);
+            for (long objectHandle : entry.getValue()) {
+                CloudDBZoneObject.releaseNativeObject(objectHandle);
             }
         }
         transactionList.clear();

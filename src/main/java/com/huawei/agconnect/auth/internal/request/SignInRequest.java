@@ -4,8 +4,7 @@ import com.huawei.agconnect.https.annotation.Field;
 import com.huawei.agconnect.https.annotation.Url;
 
 /**
- * autoCreateUser is an int and not a boolean. Its getter isAutoCreateUser therefore returns an int
- * too.
+ * autoCreateUser is an int and not a boolean.
  */
 public class SignInRequest extends BaseRequest{
     @Url
@@ -42,7 +41,7 @@ public class SignInRequest extends BaseRequest{
         return token;
     }
 
-    public int isAutoCreateUser() {
+    public int getAutoCreateUser() {
         return autoCreateUser;
     }
 

@@ -22,9 +22,7 @@ public class UserHolder {
     /**
      * Reload the user from the store.
      */
-    public static void clearUser() {
-        // This does not assign null itself. The field ends up as whatever loadUser returns from
-        // the store.
+    public static void reloadUser() {
         UserStore.getInstance().loadUser(INSTANCE);
     }
 

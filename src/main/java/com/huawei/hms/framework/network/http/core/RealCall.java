@@ -21,7 +21,7 @@ public class RealCall implements Call {
     public boolean executed;
     public CoreClient client;
     public Request originalRequest;
-    public CallEventListener connection;
+    public CallEventListener eventListener;
     public CancelInterceptor canceler;
 
     // 请求超时时取消请求
@@ -37,7 +37,7 @@ public class RealCall implements Call {
     public RealCall(CoreClient client, Request originalRequest) {
         this.client = client;
         this.originalRequest = originalRequest;
-        this.connection = client.eventListenerFactory().create(this);
+        this.eventListener = client.eventListenerFactory().create(this);
         this.canceler = new CancelInterceptor();
         // Arms the timeout with the request's callTimeout in milliseconds; ClientConfiguration
         // only stores 0 or a value of at least 20.
@@ -51,11 +51,11 @@ public class RealCall implements Call {
             throw new IOException("The trustManager or sslSocketFactory of httpClient is null");
         }
 
-        connection.requestStart();
+        eventListener.requestStart();
 
         Request request = request();
 
-        connection.requestEnd(request);
+        eventListener.requestEnd(request);
 
         // 取消请求时用
         if (isCanceled()) {
@@ -73,28 +73,28 @@ public class RealCall implements Call {
         interceptors.add(new CallServerInterceptor());
 
         // Index 0 and no exchange: the chain starts at the first interceptor.
-        RealInterceptorChain chain = new RealInterceptorChain(client, request, interceptors, connection, 0, null);
+        RealInterceptorChain chain = new RealInterceptorChain(client, request, interceptors, eventListener, 0, null);
         try {
             // 此处是一个递归调用，最终由CallServerInterceptor调用服务器
             // 对(异常)信息的缓存
             Response response = chain.proceed(request);
             // The task's request info is stored in the original request's extras so callers can
             // read it after the call.
-            RequestInfo hrsp = canceler.getRequestTask().getRequestInfo();
-            if (hrsp instanceof BaseRequestInfo) {
-                ((BaseRequestInfo) hrsp).setResponse(response);
+            RequestInfo requestInfo = canceler.getRequestTask().getRequestInfo();
+            if (requestInfo instanceof BaseRequestInfo) {
+                ((BaseRequestInfo) requestInfo).setResponse(response);
             }
-            originalRequest.getExtras().setResponse(hrsp);
+            originalRequest.getExtras().setRequestInfo(requestInfo);
             return response;
         } catch (Exception e) {
             // The task can be null here, so info is recorded only when present; the exception is
             // rethrown unchanged.
             if (canceler.getRequestTask() != null) {
-                RequestInfo hrsp = canceler.getRequestTask().getRequestInfo();
-                if (hrsp instanceof BaseRequestInfo) {
-                    ((BaseRequestInfo) hrsp).setException(e);
+                RequestInfo requestInfo = canceler.getRequestTask().getRequestInfo();
+                if (requestInfo instanceof BaseRequestInfo) {
+                    ((BaseRequestInfo) requestInfo).setException(e);
                 }
-                originalRequest.getExtras().setResponse(hrsp);
+                originalRequest.getExtras().setRequestInfo(requestInfo);
             }
             throw e;
         }
@@ -117,10 +117,10 @@ public class RealCall implements Call {
 
             // The timeout covers only the chain run and is exited on success.
             timeout.enter();
-            connection.callStart();
+            eventListener.callStart();
             try {
                 Response response = getResponseWithInterceptorChain();
-                connection.callEnd(response);
+                eventListener.callEnd(response);
                 timeout.exit();
 
                 return response;
@@ -128,7 +128,7 @@ public class RealCall implements Call {
                 // If the timeout fired, the failure is reported and thrown as
                 // InterruptedIOException("timeout"); otherwise the original exception is.
                 Exception ioEx = transformTimeout(e);
-                connection.callFailed(ioEx);
+                eventListener.callFailed(ioEx);
                 if (ioEx instanceof InterruptedIOException) {
                     throw (InterruptedIOException) ioEx;
                 }
@@ -138,7 +138,7 @@ public class RealCall implements Call {
     }
 
     public void cancel() {
-        connection.canceled();
+        eventListener.canceled();
         canceler.cancel();
     }
 

@@ -13,17 +13,17 @@ public class RealInterceptorChain implements Interceptor.Chain {
     public List<Interceptor> interceptors;
     public CoreClient client;
     public Request request;
-    public CallEventListener connection;
+    public CallEventListener eventListener;
     public Exchange exchange;
     public final int index;
 
     public RealInterceptorChain(CoreClient client, Request request, List<Interceptor> interceptors,
-            CallEventListener connection, int index, Exchange exchange) {
+            CallEventListener eventListener, int index, Exchange exchange) {
         this.client = client;
         this.request = request;
         this.interceptors = interceptors;
         this.index = index;
-        this.connection = connection;
+        this.eventListener = eventListener;
         this.exchange = exchange;
     }
 
@@ -32,8 +32,8 @@ public class RealInterceptorChain implements Interceptor.Chain {
         return request;
     }
 
-    public CallEventListener connection() {
-        return connection;
+    public CallEventListener eventListener() {
+        return eventListener;
     }
 
     public CoreClient client() {
@@ -58,7 +58,7 @@ public class RealInterceptorChain implements Interceptor.Chain {
 
         // The next chain carries the given exchange, so an interceptor can hand one to later
         // interceptors through proceed(req, exchange).
-        RealInterceptorChain next = new RealInterceptorChain(client, req, interceptors, connection, index + 1, exchange);
+        RealInterceptorChain next = new RealInterceptorChain(client, req, interceptors, eventListener, index + 1, exchange);
 
         Interceptor interceptor = interceptors.get(index);
         Response response = interceptor.intercept(next);

@@ -8,23 +8,23 @@ import com.huawei.hms.framework.network.http.report.RequestInfo;
 public class ResponseHolder {
 
     /**
-    * 属性名称: response
+    * 属性名称: requestInfo
     */
-    public RequestInfo response;
+    public RequestInfo requestInfo;
 
     /**
-     * 获取 response 属性值
-     * @return the response
+     * 获取 requestInfo 属性值
+     * @return the requestInfo
      */
-    public RequestInfo getResponse() {
-        return response;
+    public RequestInfo getRequestInfo() {
+        return requestInfo;
     }
 
-    /**  设置 response 属性值
+    /**  设置 requestInfo 属性值
      *
-     * @param response
+     * @param requestInfo
      */
-    public void setResponse(RequestInfo response) {
-        this.response = response;
+    public void setRequestInfo(RequestInfo requestInfo) {
+        this.requestInfo = requestInfo;
     }
 }
