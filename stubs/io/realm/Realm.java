@@ -1,5 +1,6 @@
 // Stand-in for Realm's runtime (io.realm.Realm): the model objects of this process, kept in memory; as Realm does
-// per thread, getDefaultInstance() counts its callers and close() gives one back; with none left the instance is closed.
+// (there per thread, here one count for the process), getDefaultInstance() counts its callers and close() gives one
+// back; with none left the instance is closed.
 package io.realm;
 
 import java.util.ArrayList;

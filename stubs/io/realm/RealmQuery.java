@@ -31,8 +31,8 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     private static boolean matches(List<List<Predicate<Object>>> group, Object object) {
-        for (List<Predicate<Object>> all : group) {
-            if (all.stream().allMatch(p -> p.test(object))) {
+        for (List<Predicate<Object>> branch : group) {
+            if (branch.stream().allMatch(p -> p.test(object))) {
                 return true;
             }
         }

@@ -1,6 +1,6 @@
 // Stand-in for the makers' message server behind the contact screen (ApiService): HTTP on loopback,
 // messages kept in memory. GET /messages?device=.. lists a device's messages, POST /messages stores one.
-// Start: java -cp target/classes com.alreria.aofplus.server.MessageServer <port of api_base_url>
+// Start: see README.md (the classpath needs gson beside target/classes), with the port of api_base_url
 package com.alreria.aofplus.server;
 
 import com.google.gson.Gson;
@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -39,7 +40,7 @@ public class MessageServer {
         server.stop(0);
     }
 
-    private static Map<String, String> form(String encoded) {
+    private static Map<String, String> parseForm(String encoded) {
         Map<String, String> values = new HashMap<>();
         if (encoded != null && !encoded.isEmpty()) {
             for (String pair : encoded.split("&")) {
@@ -51,19 +52,19 @@ public class MessageServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
-        int code = 200;
-        Object answer;
+        int code = HttpURLConnection.HTTP_OK;
+        Object response;
         if ("GET".equals(exchange.getRequestMethod())) {
-            String device = form(exchange.getRequestURI().getRawQuery()).get("device");
+            String device = parseForm(exchange.getRequestURI().getRawQuery()).get("device");
             List<Map<String, String>> found = new ArrayList<>();
             for (Map<String, String> message : messages) {
                 if (message.get("device").equals(device)) {
                     found.add(message);
                 }
             }
-            answer = found;
+            response = found;
         } else if ("POST".equals(exchange.getRequestMethod())) {
-            Map<String, String> sent = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            Map<String, String> sent = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             Map<String, String> message = new LinkedHashMap<>();
             message.put("device", sent.getOrDefault("device", ""));
             message.put("sender", sent.getOrDefault("session", ""));
@@ -73,12 +74,12 @@ public class MessageServer {
             message.put("answerDate", "");
             message.put("status", "0");
             messages.add(message);
-            answer = new HashMap<String, String>();
+            response = new HashMap<String, String>();
         } else {
-            code = 405;
-            answer = new HashMap<String, String>();
+            code = HttpURLConnection.HTTP_BAD_METHOD;
+            response = new HashMap<String, String>();
         }
-        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        byte[] body = new Gson().toJson(response).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -122,7 +122,6 @@ public class DataSnapshot {
             if (type == long.class || type == Long.class) return n.longValue();
             if (type == double.class || type == Double.class) return n.doubleValue();
             if (type == float.class || type == Float.class) return n.floatValue();
-            if (type == String.class) return String.valueOf(v);
         }
         if (type == String.class && v != null && !(v instanceof String)) {
             return String.valueOf(v);

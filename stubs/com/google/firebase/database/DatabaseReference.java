@@ -40,14 +40,14 @@ public class DatabaseReference extends Query {
 
     public void setValue(Object value) {
         database.write(path, value);
-        database.changed();
+        database.notifyListeners();
     }
 
     public void updateChildren(Map<String, Object> update, final CompletionListener listener) {
         for (Map.Entry<String, Object> entry : update.entrySet()) {
             database.write(path + "/" + entry.getKey(), entry.getValue());
         }
-        database.changed();
+        database.notifyListeners();
         database.post(() -> listener.onComplete(null, this));
     }
 }

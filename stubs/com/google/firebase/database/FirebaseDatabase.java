@@ -74,7 +74,7 @@ public class FirebaseDatabase {
         }
     }
 
-    void changed() {
+    void notifyListeners() {
         for (Query.Registration registration : new ArrayList<>(registrations)) {
             registration.refresh();
         }

@@ -66,7 +66,7 @@ public class Query {
     final class Registration {
         private final ChildEventListener childListener;
         private final ValueEventListener valueListener;
-        private final Map<String, Object> seen = new HashMap<>();
+        private final Map<String, String> seen = new HashMap<>();
         private Object lastValue = new Object();
 
         Registration(ChildEventListener childListener, ValueEventListener valueListener) {
@@ -89,7 +89,7 @@ public class Query {
                 Object value = child.getValue();
                 if (!seen.containsKey(child.getKey())) {
                     database.post(() -> childListener.onChildAdded(child, before));
-                } else if (!Objects.equals(String.valueOf(seen.get(child.getKey())), String.valueOf(value))) {
+                } else if (!Objects.equals(seen.get(child.getKey()), String.valueOf(value))) {
                     database.post(() -> childListener.onChildChanged(child, before));
                 }
                 seen.put(child.getKey(), String.valueOf(value));
