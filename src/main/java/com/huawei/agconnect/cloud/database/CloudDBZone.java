@@ -341,7 +341,7 @@ public class CloudDBZone {
      */
     public CloudDBZoneTask<Integer> executeUpsert(List<? extends CloudDBZoneObject> list) {
         ValidationUtils.requireNonNull(list, "objectList must not be null.");
-        Callable<Integer> transactionTask = () -> {
+        Callable<Integer> upsertTask = () -> {
             checkCloudDBZoneHandle();
             if (list.isEmpty()) {
                 Log.w(TAG, "objectList is empty when executeUpsert!");
@@ -375,7 +375,7 @@ public class CloudDBZone {
             Log.i(TAG, "executeUpsert exit!");
             return errorCode;
         };
-        CloudDBZoneTask<Integer> task = new CloudDBZoneTask<>(Tasks.callInBackground(transactionTask));
+        CloudDBZoneTask<Integer> task = new CloudDBZoneTask<>(Tasks.callInBackground(upsertTask));
         task.setOperation(CloudDBZoneTask.OperationType.UPSERT);
         return task;
     }
